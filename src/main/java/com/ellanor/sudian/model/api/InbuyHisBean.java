@@ -1,0 +1,4 @@
+package com.ellanor.sudian.model.api;
+
+public class InbuyHisBean  {
+}

@@ -1,0 +1,7 @@
+package com.ellanor.sudian.model.local;
+
+/**
+ * 国家馆
+ */
+public class CountryModel extends SearchModel {
+}
