@@ -1,0 +1,73 @@
+package com.ellanor.sudian.model.api;
+
+import java.io.Serializable;
+
+/**
+ * 收货地址
+ */
+public class AddrBean implements Serializable {
+
+    private String id;
+    private String personName;//收货人
+    private String servNum;//手机号
+    private String province;
+    private String city;
+    private String area;
+    private String address;//详细地址
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPersonName() {
+        return personName;
+    }
+
+    public void setPersonName(String personName) {
+        this.personName = personName;
+    }
+
+    public String getServNum() {
+        return servNum;
+    }
+
+    public void setServNum(String servNum) {
+        this.servNum = servNum;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+}

@@ -1,0 +1,119 @@
+package com.ellanor.sudian.model.api;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * 口令解析结果
+ */
+public class CommandCheckBean implements Serializable {
+
+    private int goType;//跳转类型
+    private String linkUrl;//跳转链接
+    private String randomCode;//邀请码
+    private String shareUserHeadUrl;//分享人头像
+    private String shareUserNickName;//分享人昵称
+    private String title;//标题
+    private String des;//描述
+    private String imgUrl;//图片
+    private String logo;//品牌logo
+    private BigDecimal price;//价格
+    private BigDecimal marketPrice;//市场价
+    private BigDecimal profit;//赚
+
+    public int getGoType() {
+        return goType;
+    }
+
+    public void setGoType(int goType) {
+        this.goType = goType;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+
+    public String getRandomCode() {
+        return randomCode;
+    }
+
+    public void setRandomCode(String randomCode) {
+        this.randomCode = randomCode;
+    }
+
+    public String getShareUserHeadUrl() {
+        return shareUserHeadUrl;
+    }
+
+    public void setShareUserHeadUrl(String shareUserHeadUrl) {
+        this.shareUserHeadUrl = shareUserHeadUrl;
+    }
+
+    public String getShareUserNickName() {
+        return shareUserNickName;
+    }
+
+    public void setShareUserNickName(String shareUserNickName) {
+        this.shareUserNickName = shareUserNickName;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDes() {
+        return des;
+    }
+
+    public void setDes(String des) {
+        this.des = des;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public BigDecimal getPrice() {
+        return price;
+    }
+
+    public void setPrice(BigDecimal price) {
+        this.price = price;
+    }
+
+    public BigDecimal getMarketPrice() {
+        return marketPrice;
+    }
+
+    public void setMarketPrice(BigDecimal marketPrice) {
+        this.marketPrice = marketPrice;
+    }
+
+    public BigDecimal getProfit() {
+        return profit;
+    }
+
+    public void setProfit(BigDecimal profit) {
+        this.profit = profit;
+    }
+}

@@ -1,0 +1,74 @@
+package com.ellanor.sudian.model.api;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 报关信息
+ */
+public class DeclarationDetailBean implements Serializable {
+
+    private String tradeNo;//订单编号
+    private int tradeStatus;//订单状态
+    private int type;//1:需要身份证号
+    private int isUpdateFlag;//1:可以修改
+    private String payer;//支付人
+    private String idCard;//身份证号
+    private List<OrderGoodBean> tradeGoodsList;//订单商品
+
+    public String getTradeNo() {
+        return tradeNo;
+    }
+
+    public void setTradeNo(String tradeNo) {
+        this.tradeNo = tradeNo;
+    }
+
+    public int getTradeStatus() {
+        return tradeStatus;
+    }
+
+    public void setTradeStatus(int tradeStatus) {
+        this.tradeStatus = tradeStatus;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getIsUpdateFlag() {
+        return isUpdateFlag;
+    }
+
+    public void setIsUpdateFlag(int isUpdateFlag) {
+        this.isUpdateFlag = isUpdateFlag;
+    }
+
+    public String getPayer() {
+        return payer;
+    }
+
+    public void setPayer(String payer) {
+        this.payer = payer;
+    }
+
+    public String getIdCard() {
+        return idCard;
+    }
+
+    public void setIdCard(String idCard) {
+        this.idCard = idCard;
+    }
+
+    public List<OrderGoodBean> getTradeGoodsList() {
+        return tradeGoodsList;
+    }
+
+    public void setTradeGoodsList(List<OrderGoodBean> tradeGoodsList) {
+        this.tradeGoodsList = tradeGoodsList;
+    }
+}

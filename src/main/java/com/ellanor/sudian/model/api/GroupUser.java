@@ -1,0 +1,46 @@
+package com.ellanor.sudian.model.api;
+
+import java.io.Serializable;
+
+/**
+ * 参团用户
+ */
+public class GroupUser implements Serializable {
+
+    private String heardUrl;//头像
+    private String nickName;
+    private String payTimeStr;//参团时间
+    private boolean firstGroup;//团长
+
+    public String getHeardUrl() {
+        return heardUrl;
+    }
+
+    public void setHeardUrl(String heardUrl) {
+        this.heardUrl = heardUrl;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getPayTimeStr() {
+        return payTimeStr;
+    }
+
+    public void setPayTimeStr(String payTimeStr) {
+        this.payTimeStr = payTimeStr;
+    }
+
+    public boolean isFirstGroup() {
+        return firstGroup;
+    }
+
+    public void setFirstGroup(boolean firstGroup) {
+        this.firstGroup = firstGroup;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ellanor.sudian.model.api;
+
+import java.io.Serializable;
+
+/**
+ * 内购推荐商品
+ */
+public class InbuyTjGoodBean implements Serializable {
+
+    private String title;
+    private BasePage<GoodBean> pageInfo;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public BasePage<GoodBean> getPageInfo() {
+        return pageInfo;
+    }
+
+    public void setPageInfo(BasePage<GoodBean> pageInfo) {
+        this.pageInfo = pageInfo;
+    }
+}

@@ -1,0 +1,55 @@
+package com.ellanor.sudian.model.api;
+
+import java.io.Serializable;
+
+/**
+ * 物流信息
+ */
+public class LogisticsBean implements Serializable {
+
+    private String context;//物流详情
+    private String ftimeString;//时间
+    private String statustxt;//状态
+    private String logisticsName;//物流公司
+    private String postId;//物流单号
+
+    public String getContext() {
+        return context;
+    }
+
+    public void setContext(String context) {
+        this.context = context;
+    }
+
+    public String getFtimeString() {
+        return ftimeString;
+    }
+
+    public void setFtimeString(String ftimeString) {
+        this.ftimeString = ftimeString;
+    }
+
+    public String getStatustxt() {
+        return statustxt;
+    }
+
+    public void setStatustxt(String statustxt) {
+        this.statustxt = statustxt;
+    }
+
+    public String getLogisticsName() {
+        return logisticsName;
+    }
+
+    public void setLogisticsName(String logisticsName) {
+        this.logisticsName = logisticsName;
+    }
+
+    public String getPostId() {
+        return postId;
+    }
+
+    public void setPostId(String postId) {
+        this.postId = postId;
+    }
+}

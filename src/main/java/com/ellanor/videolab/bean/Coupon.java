@@ -1,0 +1,73 @@
+package com.ellanor.videolab.bean;
+
+import java.io.Serializable;
+
+/**
+ * 直播间优惠券
+ */
+public class Coupon implements Serializable {
+
+    private String couponName;//优惠券名称
+    private String couponTag;//使用范围
+    private int couponCategory;//分类：1满减券，2免税券，3折扣券，4包邮券
+    private double amount;//满多少可用
+    private double discount;//减免金额/折扣
+    private String startTime;//开始时间
+    private String endTime;//结束时间
+
+    public String getCouponName() {
+        return couponName;
+    }
+
+    public void setCouponName(String couponName) {
+        this.couponName = couponName;
+    }
+
+    public String getCouponTag() {
+        return couponTag;
+    }
+
+    public void setCouponTag(String couponTag) {
+        this.couponTag = couponTag;
+    }
+
+    public int getCouponCategory() {
+        return couponCategory;
+    }
+
+    public void setCouponCategory(int couponCategory) {
+        this.couponCategory = couponCategory;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public double getDiscount() {
+        return discount;
+    }
+
+    public void setDiscount(double discount) {
+        this.discount = discount;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+}

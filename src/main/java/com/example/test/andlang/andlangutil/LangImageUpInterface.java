@@ -1,0 +1,9 @@
+package com.example.test.andlang.andlangutil;
+
+/**
+ * 图片上传回调，返回上传后的图片地址
+ */
+public interface LangImageUpInterface {
+
+    void success(String imgUrl);
+}

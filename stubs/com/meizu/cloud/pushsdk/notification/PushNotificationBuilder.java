@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Meizu push's com.meizu.cloud.pushsdk.notification.PushNotificationBuilder (Meizu
+ * push is not served). How a pushed notification is shown: its status bar icon.
+ */
+package com.meizu.cloud.pushsdk.notification;
+
+public class PushNotificationBuilder {
+    private int mStatusbarIcon;
+
+    public void setmStatusbarIcon(int statusbarIcon) {
+        this.mStatusbarIcon = statusbarIcon;
+    }
+}

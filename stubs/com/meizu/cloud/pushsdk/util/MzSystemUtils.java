@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Meizu push's com.meizu.cloud.pushsdk.util.MzSystemUtils (Meizu push is not served).
+ */
+package com.meizu.cloud.pushsdk.util;
+
+import android.content.Context;
+import android.os.Build;
+
+public class MzSystemUtils {
+
+    public static boolean isBrandMeizu(Context context) {
+        return "meizu".equalsIgnoreCase(Build.BRAND) || "meizu".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Apache Weex's org.apache.weex.adapter.URIAdapter (Weex is not served).
+ * The app only names the type.
+ */
+package org.apache.weex.adapter;
+
+public interface URIAdapter {
+}
