@@ -2,6 +2,8 @@
 """Rewrites the exclude list in pom.xml (between EXCLUDES-BEGIN and EXCLUDES-END): starting from an
 empty list, it compiles, leaves out every source file that javac reports an error in, and compiles
 again, until the rest compiles. What is left in is everything that compiles with all it needs.
+The classes left out for good (between the first LEFT-OUT-BEGIN and LEFT-OUT-END, kept by hand) are
+copied to the profile "all" too.
 Run from the project folder: python3 .ci/excludes.py"""
 import os
 import re
@@ -18,6 +20,12 @@ def write(excludes):
     lines = "".join("            <exclude>%s</exclude>\n" % e for e in sorted(excludes))
     text = re.sub(r"(<!-- EXCLUDES-BEGIN -->).*?( *<!-- EXCLUDES-END -->)",
                   lambda m: m.group(1) + "\n" + lines + m.group(2), text, flags=re.S)
+    left = re.findall(r"<exclude>(.*?)</exclude>", text.split("<!-- LEFT-OUT-BEGIN -->")[1].split("<!-- LEFT-OUT-END -->")[0])
+    lines = "".join("                <exclude>%s</exclude>\n" % e for e in left)
+    first, rest = text.split("<!-- LEFT-OUT-END -->", 1)
+    rest = re.sub(r"(<!-- LEFT-OUT-BEGIN -->).*?( *<!-- LEFT-OUT-END -->)",
+                  lambda m: m.group(1) + "\n" + lines + m.group(2), rest, count=1, flags=re.S)
+    text = first + "<!-- LEFT-OUT-END -->" + rest
     open(POM, "w", encoding="utf-8").write(text)
 
 

@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ellanor.sudian.model.api.DrawType;
 import com.ellanor.sudian.model.api.ProvinceBean;
 import com.ellanor.sudian.model.api.RsaBean;
+import com.ellanor.sudian.model.api.SexBean;
 import com.ellanor.sudian.model.api.TagModel;
 import com.ellanor.sudian.model.api.UserAccount;
 import com.ellanor.sudian.model.local.LoginModel;
@@ -661,6 +662,34 @@ public class LoginPresenter extends BaseLangPresenter<LoginModel> {
             public void success(String imgUrl) {
                 PreferencesUtil.putString(activity, "headImage", imgUrl);
                 model.notifyData("uploadImage");
+            }
+        });
+    }
+
+    /**
+     * 随机性别头像(男女选中/未选中)
+     */
+    public void reqRoundImg() {
+        BBCHttpUtil.getHttp(activity, "/user/detail/getRandomSexImgs", null, SexBean.class, new LangHttpInterface<SexBean>() {
+            @Override
+            public void success(SexBean data) {
+                model.setSexBean(data);
+                model.notifyData("reqRoundImg");
+            }
+
+            @Override
+            public void empty() {
+
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
             }
         });
     }

@@ -8,8 +8,12 @@ import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.example.test.andlang.andlangutil.LangImageUpInterface;
 import com.google.gson.reflect.TypeToken;
 import com.ellanor.sudian.model.api.ADBean;
+import com.ellanor.sudian.model.api.AddrBean;
 import com.ellanor.sudian.model.api.BreakUpBean;
 import com.ellanor.sudian.model.api.CardTypeBean;
+import com.ellanor.sudian.model.api.Coupon;
+import com.ellanor.sudian.model.api.PayResultReturnCashDetial;
+import com.ellanor.sudian.model.api.ProvinceBean;
 import com.ellanor.sudian.model.api.ShareBean;
 import com.ellanor.sudian.model.api.TradeCountBean;
 import com.ellanor.sudian.model.api.UserAccount;
@@ -22,6 +26,7 @@ import com.ellanor.sudian.util.UMShareUtil;
 
 import java.io.File;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -594,6 +599,192 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
             @Override
             public void empty() {
                 model.notifyData("clearZgInvlidCartList");
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 收货地址列表，没有时为空列表
+     */
+    public void reqAddrList() {
+        Type type = new TypeToken<List<AddrBean>>() {
+        }.getType();
+        BBCHttpUtil.getHttp(activity, "/userAddress/getAddressList", null, type, new LangHttpInterface<List<AddrBean>>() {
+            @Override
+            public void success(List<AddrBean> data) {
+                model.setAddrList(data);
+                model.notifyData("reqAddrList");
+            }
+
+            @Override
+            public void empty() {
+                model.setAddrList(new ArrayList<AddrBean>());
+                model.notifyData("reqAddrList");
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 实名认证(报关身份)列表，没有时为空列表
+     */
+    public void reqAuthList() {
+        Type type = new TypeToken<List<UserAccount>>() {
+        }.getType();
+        BBCHttpUtil.getHttp(activity, "/userIdcard/getUserIdcard", null, type, new LangHttpInterface<List<UserAccount>>() {
+            @Override
+            public void success(List<UserAccount> data) {
+                model.setAuthList(data);
+                model.notifyData("reqAuthList");
+            }
+
+            @Override
+            public void empty() {
+                model.setAuthList(new ArrayList<UserAccount>());
+                model.notifyData("reqAuthList");
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 全国省市区
+     */
+    public void reqAddrOnlineList() {
+        Type type = new TypeToken<List<ProvinceBean>>() {
+        }.getType();
+        BBCHttpUtil.getHttp(activity, "/core/queryAllProvinces", null, type, new LangHttpInterface<List<ProvinceBean>>() {
+            @Override
+            public void success(List<ProvinceBean> data) {
+                model.setProvinceBeanList(data);
+                model.notifyData("reqAddrOnlineList");
+            }
+
+            @Override
+            public void empty() {
+
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 我的优惠券，没有时为空列表
+     *
+     * @param status 0:未使用 1:已使用 2:已过期
+     */
+    public void reqCouponList(int status) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("status", status);
+        Type type = new TypeToken<List<Coupon>>() {
+        }.getType();
+        BBCHttpUtil.getHttp(activity, "/coupon/getMyConpou", params, type, new LangHttpInterface<List<Coupon>>() {
+            @Override
+            public void success(List<Coupon> data) {
+                model.setCouponList(data);
+                model.notifyData("reqCouponList");
+            }
+
+            @Override
+            public void empty() {
+                model.setCouponList(new ArrayList<Coupon>());
+                model.notifyData("reqCouponList");
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 兑换码兑换优惠券
+     */
+    public void reqExchangeCoupon(String code) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("code", code);
+        BBCHttpUtil.postHttp(activity, "/coupon/getConpouByCode", params, String.class, new LangHttpInterface<String>() {
+            @Override
+            public void success(String data) {
+                model.notifyData("reqExchangeCoupon");
+            }
+
+            @Override
+            public void empty() {
+                model.notifyData("reqExchangeCoupon");
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 订单分享返现(没有时创建)
+     */
+    public void reqTradeReturnCash(String tradeNo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("tradeNo", tradeNo);
+        BBCHttpUtil.postHttp(activity, "/trade/returncash/getAndCreateTradeReturnCash", params, PayResultReturnCashDetial.class, new LangHttpInterface<PayResultReturnCashDetial>() {
+            @Override
+            public void success(PayResultReturnCashDetial data) {
+                model.setPayResultReturnCashDetial(data);
+                model.notifyData("reqTradeReturnCash");
+            }
+
+            @Override
+            public void empty() {
+
             }
 
             @Override

@@ -7,13 +7,16 @@ import com.example.test.andlang.andlangutil.BaseLangViewModel;
 import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.google.gson.reflect.TypeToken;
 import com.ellanor.sudian.model.api.BasePage;
+import com.ellanor.sudian.model.api.CreateOrderBean;
 import com.ellanor.sudian.model.api.DeclarationDetailBean;
 import com.ellanor.sudian.model.api.LogisticsBean;
 import com.ellanor.sudian.model.api.OrderBean;
 import com.ellanor.sudian.model.api.RefundLogistics;
 import com.ellanor.sudian.model.api.RefundPost;
+import com.ellanor.sudian.model.api.ShareBean;
 import com.ellanor.sudian.model.local.OrderModel;
 import com.ellanor.sudian.util.BBCHttpUtil;
+import com.ellanor.sudian.util.UMShareUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -308,6 +311,135 @@ public class OrderPresenter extends BaseLangPresenter<OrderModel> {
             @Override
             public void empty() {
                 model.notifyData("updateTradeDeclaration");
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 订单详情
+     */
+    public void reqOrderDetail(long tradeId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("tradeId", tradeId);
+        BBCHttpUtil.getHttp(activity, "/trade/queryTradeDetailByTradeId", params, OrderBean.class, new LangHttpInterface<OrderBean>() {
+            @Override
+            public void success(OrderBean data) {
+                model.setOrderDetail(data);
+                model.notifyData("reqOrderDetail");
+            }
+
+            @Override
+            public void empty() {
+
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 订单待支付信息
+     */
+    public void reqOrderToPay(String tradeNo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("tradeNo", tradeNo);
+        BBCHttpUtil.postHttp(activity, "/trade/confirm/queryToPay", params, CreateOrderBean.class, new LangHttpInterface<CreateOrderBean>() {
+            @Override
+            public void success(CreateOrderBean data) {
+                model.setCreateOrderBean(data);
+                model.notifyData("reqOrderToPay");
+            }
+
+            @Override
+            public void empty() {
+
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 再次购买：订单商品加回购物车
+     */
+    public void buyAgain(long tradeId) {
+        reqOrderAction("/trade/buyTrade", tradeId, "buyAgain");
+    }
+
+    /**
+     * 修改订单收货地址
+     */
+    public void updateTradeAddress(long tradeId, String userAddrId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("tradeId", tradeId);
+        params.put("userAddrId", userAddrId);
+        BBCHttpUtil.postHttp(activity, "/trade/problem/updateTradeAddress", params, String.class, new LangHttpInterface<String>() {
+            @Override
+            public void success(String data) {
+                model.notifyData("updateTradeAddress");
+            }
+
+            @Override
+            public void empty() {
+                model.notifyData("updateTradeAddress");
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 分享信息
+     */
+    public void reqShareInfo(String dataId, String type) {
+        UMShareUtil.setShareParams(dataId, type);
+        Map<String, Object> params = new HashMap<>();
+        params.put("dataId", dataId);
+        params.put("type", type);
+        BBCHttpUtil.getHttp(activity, "/core/share/detail", params, ShareBean.class, new LangHttpInterface<ShareBean>() {
+            @Override
+            public void success(ShareBean data) {
+                model.setShareBean(data);
+                model.notifyData("reqShareInfo");
+            }
+
+            @Override
+            public void empty() {
+
             }
 
             @Override

@@ -1,23 +1,30 @@
 package com.ellanor.sudian.presenter;
 
 import com.example.test.andlang.andlangutil.BaseLangActivity;
+import com.example.test.andlang.andlangutil.BaseLangFragment;
 import com.example.test.andlang.andlangutil.BaseLangPresenter;
 import com.example.test.andlang.andlangutil.BaseLangViewModel;
 import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.example.test.andlang.andlangutil.LangImageUpInterface;
 import com.google.gson.reflect.TypeToken;
 import com.ellanor.sudian.model.api.BasePage;
+import com.ellanor.sudian.model.api.Coupon;
 import com.ellanor.sudian.model.api.CreateOrderBean;
+import com.ellanor.sudian.model.api.GoodSku;
 import com.ellanor.sudian.model.api.PhoneLTBean;
 import com.ellanor.sudian.model.api.PhoneLTDetailBean;
 import com.ellanor.sudian.model.api.TopNotifyBean;
+import com.ellanor.sudian.model.api.WarehouseBean;
 import com.ellanor.sudian.model.local.PayModel;
+import com.ellanor.sudian.model.local.TradeSkuVO;
 import com.ellanor.sudian.util.BBCHttpUtil;
+import com.ellanor.sudian.util.JsonParseUtil;
 
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -31,6 +38,10 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
 
     public PayPresenter(BaseLangActivity activity, Class<? extends BaseLangViewModel> modelClass) {
         super(activity, modelClass);
+    }
+
+    public PayPresenter(BaseLangFragment fragment, BaseLangActivity activity, Class<? extends BaseLangViewModel> modelClass) {
+        super(fragment, activity, modelClass);
     }
 
     @Override
@@ -399,6 +410,234 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
             public void success(String imgUrl) {
                 model.setUpImgUrl(imgUrl);
                 model.notifyData("uploadImage");
+            }
+        });
+    }
+
+    /**
+     * 购物车(按仓库)，没有时为空列表
+     */
+    public void reqCartList() {
+        Type type = new TypeToken<List<WarehouseBean>>() {
+        }.getType();
+        BBCHttpUtil.getHttp(activity, "/shop/car/getShopCarIndexOneNew", null, type, new LangHttpInterface<List<WarehouseBean>>() {
+            @Override
+            public void success(List<WarehouseBean> data) {
+                model.setCartList(data);
+                model.notifyData("reqCartList");
+            }
+
+            @Override
+            public void empty() {
+                model.setCartList(new ArrayList<WarehouseBean>());
+                model.notifyData("reqCartList");
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 失效商品，没有时为空列表
+     */
+    public void reqInvalidCartList() {
+        Type type = new TypeToken<List<GoodSku>>() {
+        }.getType();
+        BBCHttpUtil.getHttp(activity, "/shop/car/getShopCarIndexTwo", null, type, new LangHttpInterface<List<GoodSku>>() {
+            @Override
+            public void success(List<GoodSku> data) {
+                model.setInvalidCartList(data);
+                model.notifyData("reqInvalidCartList");
+            }
+
+            @Override
+            public void empty() {
+                model.setInvalidCartList(new ArrayList<GoodSku>());
+                model.notifyData("reqInvalidCartList");
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 删除购物车
+     *
+     * @param cartIds 购物车id，多个用逗号隔开
+     */
+    public void delCart(String cartIds) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("cartIds", cartIds);
+        reqCartAction("/shop/car/delShopCar", params, "delCart");
+    }
+
+    /**
+     * 清空失效商品
+     */
+    public void clearInvalidCart() {
+        reqCartAction("/shop/car/delInvalidShopCar", new HashMap<String, Object>(), "clearInvalidCart");
+    }
+
+    /**
+     * 修改购物车数量：带cartId时num为新的数量
+     */
+    public void changeCartNum(GoodSku sku, int num) {
+        TradeSkuVO vo = new TradeSkuVO();
+        vo.setSkuId(sku.getSkuId() + "");
+        vo.setNum(num);
+        vo.setCartId(sku.getCartId() + "");
+        List<TradeSkuVO> list = new ArrayList<>();
+        list.add(vo);
+        Map<String, Object> params = new HashMap<>();
+        params.put("tradeSkuVO", JsonParseUtil.gson3.toJson(list));
+        reqCartAction("/shop/car/addShopCar", params, "changeCartNum");
+    }
+
+    private void reqCartAction(String url, Map<String, Object> params, final String tag) {
+        BBCHttpUtil.postHttp(activity, url, params, String.class, new LangHttpInterface<String>() {
+            @Override
+            public void success(String data) {
+                model.notifyData(tag);
+            }
+
+            @Override
+            public void empty() {
+                model.notifyData(tag);
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 按勾选的商品、地址、优惠券算金额
+     */
+    public void reqAmount(String tradeSkuVO, String groupId, String userAddrId, String couponId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("tradeSkuVO", tradeSkuVO);
+        params.put("groupId", groupId);
+        params.put("userAddrId", userAddrId);
+        params.put("couponId", couponId);
+        BBCHttpUtil.postHttp(activity, "/trade/confirm/getAmount", params, PayModel.class, new LangHttpInterface<PayModel>() {
+            @Override
+            public void success(PayModel data) {
+                model.setSumAmount(data.getSumAmount());
+                model.setSumPostage(data.getSumPostage());
+                model.setSumTax(data.getSumTax());
+                model.setTotalAmount(data.getTotalAmount());
+                model.setRealPayAmount(data.getRealPayAmount());
+                model.setCanUseCash(data.isCanUseCash());
+                model.setBalancePayMsg(data.getBalancePayMsg());
+                model.setGiftRebateAmount(data.getGiftRebateAmount());
+                model.setBalanceType(data.getBalanceType());
+                model.setTaxDetails(data.getTaxDetails());
+                model.setScore(data.getScore());
+                model.notifyData("reqAmount");
+            }
+
+            @Override
+            public void empty() {
+
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 本次购买可用的优惠券，没有时为空列表
+     */
+    public void reqCouponsForBuy(String tradeSkuVO) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("tradeSkuVO", tradeSkuVO);
+        Type type = new TypeToken<List<Coupon>>() {
+        }.getType();
+        BBCHttpUtil.postHttp(activity, "/coupon/getCouponsForBuy", params, type, new LangHttpInterface<List<Coupon>>() {
+            @Override
+            public void success(List<Coupon> data) {
+                model.setCouponList(data);
+                model.notifyData("reqCouponsForBuy");
+            }
+
+            @Override
+            public void empty() {
+                model.setCouponList(new ArrayList<Coupon>());
+                model.notifyData("reqCouponsForBuy");
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 预支付信息
+     *
+     * @param payType 4:支付宝 8:微信
+     */
+    public void reqPrePayDetail(String tradeNo, int payType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("tradeNo", tradeNo);
+        params.put("payType", payType);
+        BBCHttpUtil.postHttp(activity, "/payment/getPrePayDetail", params, String.class, new LangHttpInterface<String>() {
+            @Override
+            public void success(String data) {
+                model.setPayStr(data);
+                model.notifyData("reqPrePayDetail");
+            }
+
+            @Override
+            public void empty() {
+
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
             }
         });
     }

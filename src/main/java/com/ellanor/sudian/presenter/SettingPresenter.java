@@ -205,4 +205,64 @@ public class SettingPresenter extends BaseLangPresenter<SettingModel> {
             }
         });
     }
+
+    /**
+     * 安全校验：给绑定的手机发验证码
+     */
+    public void sendUpdateCode(String cardNo, String signStr) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("cardNo", cardNo);
+        params.put("signStr", signStr);
+        BBCHttpUtil.postDesHttp(activity, "/user/semdMsgUpdateMobile", params, String.class, "sendUpdateCode", new LangHttpInterface<String>() {
+            @Override
+            public void success(String data) {
+                model.notifyData("sendUpdateCode");
+            }
+
+            @Override
+            public void empty() {
+                model.notifyData("sendUpdateCode");
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
+
+    /**
+     * 安全校验：校验验证码，返回签名
+     */
+    public void validateUpdateMobile(String code) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("code", code);
+        BBCHttpUtil.postHttp(activity, "/user/validateUpdateMobile", params, String.class, new LangHttpInterface<String>() {
+            @Override
+            public void success(String data) {
+                model.setSignStr(data);
+                model.notifyData("validateUpdateMobile");
+            }
+
+            @Override
+            public void empty() {
+
+            }
+
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void fail() {
+
+            }
+        });
+    }
 }

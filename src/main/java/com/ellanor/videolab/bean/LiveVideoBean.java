@@ -19,6 +19,8 @@ public class LiveVideoBean implements Serializable {
     private long startTime;//开始时间(秒)
     private List<GoodBean> liveGoods;//直播商品
     private LiveDetial userLiveDetail;//直播数据
+    private String userId;//主播id
+    private String playUrl;//播放地址(加密)
 
     public String getId() {
         return id;
@@ -106,5 +108,21 @@ public class LiveVideoBean implements Serializable {
 
     public void setUserLiveDetail(LiveDetial userLiveDetail) {
         this.userLiveDetail = userLiveDetail;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
     }
 }

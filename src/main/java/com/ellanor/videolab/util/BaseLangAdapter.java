@@ -27,6 +27,14 @@ public abstract class BaseLangAdapter<T> extends BaseAdapter {
         }
     }
 
+    /**
+     * 换一份数据并刷新
+     */
+    public void setData(List<T> data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return data.size();

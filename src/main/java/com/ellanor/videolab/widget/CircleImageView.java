@@ -2,6 +2,8 @@ package com.ellanor.videolab.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -12,6 +14,8 @@ import android.widget.ImageView;
  */
 public class CircleImageView extends ImageView {
     private Path clipPath = new Path();
+    private Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int borderWidth = 0;
 
     public CircleImageView(Context context) {
         this(context, null);
@@ -24,6 +28,16 @@ public class CircleImageView extends ImageView {
     public CircleImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setScaleType(ScaleType.CENTER_CROP);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setColor(Color.WHITE);
+    }
+
+    /**
+     * 外圈白色边框宽度，0为不画
+     */
+    public void setBorderWidth(int borderWidth) {
+        this.borderWidth = borderWidth;
+        invalidate();
     }
 
     @Override
@@ -35,5 +49,9 @@ public class CircleImageView extends ImageView {
         canvas.clipPath(clipPath);
         super.onDraw(canvas);
         canvas.restore();
+        if (borderWidth > 0) {
+            borderPaint.setStrokeWidth(borderWidth);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - borderWidth / 2f, borderPaint);
+        }
     }
 }

@@ -12,6 +12,8 @@ public class Brand implements Serializable {
     private String brandLogo;
     private int targetType;//1:跳链接
     private String activityAdrUrl;//跳转链接
+    private int saleNum;//已售
+    private String brandStory;//品牌故事
 
     public long getId() {
         return id;
@@ -51,5 +53,21 @@ public class Brand implements Serializable {
 
     public void setActivityAdrUrl(String activityAdrUrl) {
         this.activityAdrUrl = activityAdrUrl;
+    }
+
+    public int getSaleNum() {
+        return saleNum;
+    }
+
+    public void setSaleNum(int saleNum) {
+        this.saleNum = saleNum;
+    }
+
+    public String getBrandStory() {
+        return brandStory;
+    }
+
+    public void setBrandStory(String brandStory) {
+        this.brandStory = brandStory;
     }
 }

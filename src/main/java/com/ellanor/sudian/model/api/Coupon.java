@@ -23,6 +23,7 @@ public class Coupon implements Serializable {
     private int type;//1:会员券
     private int jumpType;//0:不跳转
     private String jumpUrl;//跳转链接
+    private String id;//优惠券id
 
     public String getCouponName() {
         return couponName;
@@ -150,5 +151,13 @@ public class Coupon implements Serializable {
 
     public void setJumpUrl(String jumpUrl) {
         this.jumpUrl = jumpUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

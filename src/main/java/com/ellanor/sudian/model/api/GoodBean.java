@@ -79,6 +79,8 @@ public class GoodBean implements Serializable {
     private int withinbuyState;//0:未加入 1:已加入内购
     private boolean withinbuyIsCanJoin;//能否加入内购
     private boolean inWithinbuyLib;//是否在内购库
+    private boolean ifSpecialShoppe;//专供
+    private boolean ifJingxuan;//精选
     private boolean ifAddWithInBuy;//是否已加入该次内购
     private boolean ownMarket;//自己的内购
     private int inbuyHisCheckState;//0:未选 1:选中 2:不可选
@@ -719,5 +721,21 @@ public class GoodBean implements Serializable {
 
     public void setInfo(List<Info> info) {
         this.info = info;
+    }
+
+    public boolean isIfSpecialShoppe() {
+        return ifSpecialShoppe;
+    }
+
+    public void setIfSpecialShoppe(boolean ifSpecialShoppe) {
+        this.ifSpecialShoppe = ifSpecialShoppe;
+    }
+
+    public boolean isIfJingxuan() {
+        return ifJingxuan;
+    }
+
+    public void setIfJingxuan(boolean ifJingxuan) {
+        this.ifJingxuan = ifJingxuan;
     }
 }

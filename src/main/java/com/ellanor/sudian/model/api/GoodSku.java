@@ -20,6 +20,8 @@ public class GoodSku implements Serializable {
     private String returnDesc;
     private String settlementTopPost;//发货仓名称
     private String noDeliveryAranTips;//超出配送范围提示
+    private String goodsId;//商品id
+    private int stockCnt;//库存
 
     public long getSkuId() {
         return skuId;
@@ -123,5 +125,21 @@ public class GoodSku implements Serializable {
 
     public void setNoDeliveryAranTips(String noDeliveryAranTips) {
         this.noDeliveryAranTips = noDeliveryAranTips;
+    }
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public int getStockCnt() {
+        return stockCnt;
+    }
+
+    public void setStockCnt(int stockCnt) {
+        this.stockCnt = stockCnt;
     }
 }

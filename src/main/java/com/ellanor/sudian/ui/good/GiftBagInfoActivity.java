@@ -814,7 +814,7 @@ public class GiftBagInfoActivity extends BaseActivity<ProductPresenter> {
         // The banner is sized to a 640:600 ratio of the display width. For 1080 that is
         // 1080*600/640 = 1012.
         final Context context = this;
-        final int width = BBCUtil.getDisplayWidth(context);
+        final int width = BBCUtil.getDisplayWidth(this);
         int height = (int) (width * 600 / 640);
         // With no banner images, the video cover (if any) becomes the only page. Neither the
         // switch nor the counter is shown.

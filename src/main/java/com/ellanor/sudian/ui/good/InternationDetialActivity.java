@@ -341,7 +341,7 @@ public class InternationDetialActivity extends BaseLangActivity<ClassifyPresente
         list.add(hotNew);
 
         if(((SearchModel)presenter.model).getTagList() != null && ((SearchModel)presenter.model).getTagList().size() > 0){
-            for(ClassTagBean bean : ((SearchModel)presenter.model).getTagList()){
+            for(ClassTagBean bean : ((SearchModel<?>)presenter.model).getTagList()){
                 NewTagModel newTagModel = new NewTagModel();
                 newTagModel.setId(bean.getId());
                 newTagModel.setTagName(bean.getTagName());

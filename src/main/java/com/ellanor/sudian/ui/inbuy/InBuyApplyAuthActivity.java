@@ -16,6 +16,7 @@ import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.util.ActivityUtil;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.adapter.InBuyApplyAuthUserAdapter;
+import com.ellanor.sudian.model.api.UserAccount;
 import com.ellanor.sudian.model.api.UserDetail;
 import com.ellanor.sudian.model.local.InbuyModel;
 import com.ellanor.sudian.model.local.SearchModel;
@@ -98,7 +99,7 @@ public class InBuyApplyAuthActivity extends BaseLangActivity<InbuyPresenter> {
     @Override
     public void update(Observable observable, Object o) {
         if ("reqApplyAuthList".equals(o)) {
-            List<UserDetail> data = ((SearchModel) (presenter.model)).getApplyAuthUserList();
+            List<UserAccount> data = ((SearchModel) (presenter.model)).getApplyAuthUserList();
             if (adapter == null) {
                 // The presenter is passed in so rows can agree or reject on their own; the results
                 // come back here through update().

@@ -245,7 +245,7 @@ public class InbuyHomeSearchResultActivity extends BaseLangActivity<com.ellanor.
             // The tag position comes from the model and may be stale after a re-sort shrinks the
             // list. The size check stops get() from throwing.
             if (((SearchModel) presenter.model).getGoodBeanList().size() > tagPostion) {
-                ((SearchModel) presenter.model).getGoodBeanList().get(tagPostion).setLoveBuyState(1);
+                ((SearchModel<?>) presenter.model).getGoodBeanList().get(tagPostion).setLoveBuyState(1);
                 if (adapter != null) {
                     adapter.notifyChange();
                 }

@@ -237,7 +237,7 @@ public class InbuyPreviewActivity extends BaseLangActivity<InbuyPresenter> {
             // The index is bounds-checked because the list may have changed since the like request
             // was sent.
             if (((SearchModel) (((InbuyPresenter) presenter).model)).getGoodBeanList().size() > tagPostion) {
-                ((SearchModel) (((InbuyPresenter) presenter).model)).getGoodBeanList().get(tagPostion).setLoveBuyState(1);
+                ((SearchModel<?>) (((InbuyPresenter) presenter).model)).getGoodBeanList().get(tagPostion).setLoveBuyState(1);
                 if (inbuyGoodAdapter != null) {
                     inbuyGoodAdapter.notifyDataSetChanged();
                 }

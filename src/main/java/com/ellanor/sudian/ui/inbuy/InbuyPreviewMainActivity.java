@@ -516,7 +516,7 @@ public class InbuyPreviewMainActivity extends BaseLangActivity<InbuyPresenter> {
             // Guards against the position being out of range after the list was reloaded between
             // the request and its answer.
             if (((SearchModel) ((InbuyPresenter) presenter).model).getGoodBeanList().size() > postion) {
-                ((SearchModel) ((InbuyPresenter) presenter).model).getGoodBeanList().get(postion).setLoveBuyState(1);
+                ((SearchModel<?>) ((InbuyPresenter) presenter).model).getGoodBeanList().get(postion).setLoveBuyState(1);
                 if (inbuyGoodAdapter != null) {
                     inbuyGoodAdapter.notifyDataSetChanged();
                 }

@@ -632,7 +632,7 @@ public class AAuthActivity extends BaseLangActivity<MinePresenter> {
         // Runs on the executor thread. The upload flag is set before compressing so the picker
         // stays locked for the whole upload.
         isUpImg = true;
-        String mRootPath = StorageUtils.getOwnCacheDirectory(getApplicationContext(), Constants.imageDir);
+        String mRootPath = StorageUtils.getOwnCacheDirectory(getApplicationContext(), Constants.imageDir).getPath();
         // The compressed copy keeps the source file name inside the app's image cache directory,
         // so picking a file with the same name overwrites the earlier copy.
         File imageCacheCompression = new File(mRootPath, file.getName());

@@ -622,7 +622,7 @@ public class ApplyRefundActivity extends BaseLangActivity<RefundPresenter> {
     private void executeUploadService(String url, File file, String type) {
         isUpImg = true;
         String filePath = file.getAbsolutePath();
-        String f = StorageUtils.getOwnCacheDirectory(getApplicationContext(), Constants.imageDir);
+        String f = StorageUtils.getOwnCacheDirectory(getApplicationContext(), Constants.imageDir).getPath();
         // The compressed copy goes into the app's own cache directory under the original file
         // name, so a later image with the same name replaces it.
         File saveF = new File(f, file.getName());

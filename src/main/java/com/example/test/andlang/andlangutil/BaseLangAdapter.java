@@ -22,6 +22,14 @@ public abstract class BaseLangAdapter<T> extends BaseAdapter {
         this.data = data;
     }
 
+    /**
+     * 换一份数据并刷新
+     */
+    public void setData(List<T> data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return data == null ? 0 : data.size();

@@ -28,11 +28,12 @@ public abstract class BaseLangFragment<T extends BaseLangPresenter> extends Frag
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
         activity = (BaseLangActivity) getActivity();
+        // initView first: screens set up views there that their initPresenter hands on
+        initView();
         initPresenter();
         if (presenter != null) {
             presenter.model.addObserver(this);
         }
-        initView();
         initData();
         return view;
     }

@@ -1,0 +1,28 @@
+package com.ellanor.sudian.model.api;
+
+import java.io.Serializable;
+
+/**
+ * 运费提示
+ */
+public class PostTipBean implements Serializable {
+
+    private String postMessage;//运费说明
+    private String postMessageDetail;//运费详情
+
+    public String getPostMessage() {
+        return postMessage;
+    }
+
+    public void setPostMessage(String postMessage) {
+        this.postMessage = postMessage;
+    }
+
+    public String getPostMessageDetail() {
+        return postMessageDetail;
+    }
+
+    public void setPostMessageDetail(String postMessageDetail) {
+        this.postMessageDetail = postMessageDetail;
+    }
+}

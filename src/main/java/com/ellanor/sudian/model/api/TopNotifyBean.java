@@ -1,0 +1,37 @@
+package com.ellanor.sudian.model.api;
+
+import java.io.Serializable;
+
+/**
+ * 结算页顶部通知
+ */
+public class TopNotifyBean implements Serializable {
+
+    private int ifShow;//1:显示
+    private String picUrl;//图片
+    private String linkUrl;//链接
+
+    public int getIfShow() {
+        return ifShow;
+    }
+
+    public void setIfShow(int ifShow) {
+        this.ifShow = ifShow;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+}

@@ -1,0 +1,37 @@
+package com.ellanor.sudian.model.api;
+
+import java.io.Serializable;
+
+/**
+ * 专供购物车统计
+ */
+public class ZgCartInfo implements Serializable {
+
+    private int cartNum;//件数
+    private double sumPrice;//合计
+    private double sumProfit;//返点
+
+    public int getCartNum() {
+        return cartNum;
+    }
+
+    public void setCartNum(int cartNum) {
+        this.cartNum = cartNum;
+    }
+
+    public double getSumPrice() {
+        return sumPrice;
+    }
+
+    public void setSumPrice(double sumPrice) {
+        this.sumPrice = sumPrice;
+    }
+
+    public double getSumProfit() {
+        return sumProfit;
+    }
+
+    public void setSumProfit(double sumProfit) {
+        this.sumProfit = sumProfit;
+    }
+}
