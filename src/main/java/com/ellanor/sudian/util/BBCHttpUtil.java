@@ -54,6 +54,7 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -591,9 +592,12 @@ public class BBCHttpUtil {
      * 响应里有名为cookieName的cookie时保存(Des3加密，没有密钥时存明文)
      */
     private static void saveCookie(HttpURLConnection conn) {
-        List<String> cookies = conn.getHeaderFields().get("Set-Cookie");
-        if (cookies == null) {
-            return;
+        // 头名不区分大小写(服务端可能写成Set-cookie)
+        List<String> cookies = new ArrayList<>();
+        for (Map.Entry<String, List<String>> header : conn.getHeaderFields().entrySet()) {
+            if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
+                cookies.addAll(header.getValue());
+            }
         }
         for (String cookie : cookies) {
             String nameValue = cookie.split(";")[0].trim();

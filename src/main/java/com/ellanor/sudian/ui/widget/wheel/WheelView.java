@@ -26,6 +26,7 @@ import java.util.List;
 public class WheelView extends View {
     private static final int DEF_VISIBLE_ITEMS = 5;
     private static final int JUSTIFY_DURATION = 300;
+    private static final int FRAME_DELAY = 16;// 每帧滚一次
 
     private WheelViewAdapter viewAdapter;
     private int currentItem = 0;
@@ -149,7 +150,7 @@ public class WheelView extends View {
                 more = false;
             }
             if (more) {
-                handler.post(this);
+                handler.postDelayed(this, FRAME_DELAY);
             } else {
                 justify();
             }
@@ -497,7 +498,7 @@ public class WheelView extends View {
             scrollingOffset -= delta;
             invalidate();
             if (more) {
-                handler.post(this);
+                handler.postDelayed(this, FRAME_DELAY);
             } else {
                 scrollingOffset = 0;
                 finishScrolling();
