@@ -18,13 +18,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import server.ShopServer;
 
@@ -39,6 +43,9 @@ public class AppDriver {
 
     public final ShopServer server;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** activity started for a result -> [the activity that waits for it, the intent it started] */
+    private final Map<Activity, Object[]> waiting = new HashMap<>();
+    private final List<Activity> paused = new ArrayList<>();
 
     public AppDriver() throws IOException {
         server = ShopServer.start(Integer.getInteger("shop.port", 0));
@@ -60,8 +67,9 @@ public class AppDriver {
 
     public Activity start(Intent intent) {
         Activity top = top();
-        if (top != null) {
+        if (top != null && !paused.contains(top)) {
             controllerOf(top).pause();
+            paused.add(top);
         }
         try {
             @SuppressWarnings("unchecked")
@@ -101,20 +109,34 @@ public class AppDriver {
     public boolean step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         boolean busy = false;
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && isOwn(next.getComponent().getClassName())) {
-                start(next);
+        IntentForResult next;
+        while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            Intent intent = next.intent;
+            if (intent.getComponent() != null && isOwn(intent.getComponent().getClassName())) {
+                Activity caller = top();
+                Activity started = start(intent);
+                if (next.requestCode >= 0 && caller != null) {
+                    waiting.put(started, new Object[]{caller, intent});
+                }
                 busy = true;
             }
         }
         for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
-            if (c.get().isFinishing()) {
-                c.pause().stop().destroy();
+            Activity activity = c.get();
+            if (activity.isFinishing()) {
+                if (!paused.remove(activity)) {
+                    c.pause();
+                }
+                c.stop().destroy();
                 controllers.remove(c);
                 busy = true;
+                Object[] caller = waiting.remove(activity);
+                if (caller != null && controllers.contains(controllerOf((Activity) caller[0]))) {
+                    shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1],
+                            shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
                 Activity top = top();
-                if (top != null) {
+                if (top != null && paused.remove(top)) {
                     controllerOf(top).resume();
                 }
             }
@@ -136,7 +158,59 @@ public class AppDriver {
                 return c;
             }
         }
-        throw new IllegalStateException("not started here: " + activity);
+        return null;
+    }
+
+    // ---- what a user does ----
+
+    /** Types text into the view with that id on the top screen. */
+    public void type(int id, String text) {
+        ((TextView) top().findViewById(id)).setText(text);
+    }
+
+    /** Taps the view with that id on the dialog on top, else on the top screen. */
+    public void click(int id) {
+        Dialog dialog = shownDialog();
+        View view = dialog != null ? dialog.findViewById(id) : null;
+        if (view == null) {
+            view = top().findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalStateException("no view " + top().getResources().getResourceEntryName(id) + " on " + top());
+        }
+        view.performClick();
+    }
+
+    /** The text of the view with that id on the top screen. */
+    public String text(int id) {
+        return ((TextView) top().findViewById(id)).getText().toString();
+    }
+
+    /** The last toast shown, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Logs in on the login screen with phone and password, as a user does, and comes back to the
+     * screen on top before.
+     */
+    public void login(String mobile, String password) {
+        Activity before = top();
+        start(new Intent(RuntimeEnvironment.getApplication(), com.ellanor.sudian.ui.login.LoginActivity.class));
+        click(R.id.tv_change_type);
+        type(R.id.ce_login_mobile, mobile);
+        type(R.id.ce_login_code, password);
+        ((android.widget.CheckBox) top().findViewById(R.id.cb_agree_xy)).setChecked(true);
+        click(R.id.btn_login);
+        long end = System.currentTimeMillis() + 15000;
+        while (top() != before && System.currentTimeMillis() < end) {
+            step();
+            sleep(20);
+        }
+        if (top() != before) {
+            throw new IllegalStateException("login did not finish: " + toast());
+        }
     }
 
     /** The dialog on top of the screen, or null. */
