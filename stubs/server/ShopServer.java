@@ -23,6 +23,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -68,8 +69,12 @@ public class ShopServer {
     /** -Dshop.server.log=true or the environment SHOP_SERVER_LOG=true: each request is printed */
     private boolean log = Boolean.getBoolean("shop.server.log") || "true".equals(System.getenv("SHOP_SERVER_LOG"));
 
-    private ShopServer(ShopState state) {
+    /** the whole data file, for areas that keep their own state seeded from their own key */
+    public final JsonObject data;
+
+    private ShopServer(ShopState state, JsonObject data) {
         this.state = state;
+        this.data = data;
         new CoreApi(this).register(routes);
         new UserApi(this).register(routes);
         new GoodsApi(this).register(routes);
@@ -85,7 +90,7 @@ public class ShopServer {
         String text = readDataFile().replace("{img}", "http://127.0.0.1:" + realPort + BASE_PATH + "/img");
         ShopState state = new GsonBuilder().create().fromJson(text, ShopState.class);
         state.init();
-        ShopServer server = new ShopServer(state);
+        ShopServer server = new ShopServer(state, new JsonParser().parse(text).getAsJsonObject());
         server.http = http;
         server.executor = Executors.newSingleThreadExecutor();
         http.setExecutor(server.executor);
