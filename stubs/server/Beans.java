@@ -127,7 +127,8 @@ public class Beans {
         m.put("buyStock", g.buyStock);
         m.put("remainStock", Math.max(0, g.sumStock - g.buyStock));
         m.put("sellOut", g.buyStock >= g.sumStock || stockOf(p) == 0);
-        m.put("ifSpecOfApp", true);
+        // a session still to come: not on sale yet (the home list offers "提醒我")
+        m.put("ifSpecOfApp", st.stateOf(a, now) != 2);
         m.put("ifActivity", true);
         m.put("timeDiff", Math.max(0, st.startOf(a) - now));
         m.put("endTimeDiff", Math.max(0, st.endOf(a) - now));
@@ -145,6 +146,7 @@ public class Beans {
                 "imgUrl", p.imgUrl,
                 "skuPrice", price,
                 "stock", s.stock,
+                "stockCnt", s.stock,
                 "settlementTopPost", p.warehouse);
     }
 
@@ -282,7 +284,19 @@ public class Beans {
                 "createTime", o.createTime,
                 "createTimeStr", date(o.createTime),
                 "userAddr", address(o.address),
-                "goodsList", goods);
+                "goodsList", goods,
+                // the names OrderBean reads
+                "tradeStatus", o.status,
+                "tradeType", o.groupId != null ? 1 : 2,
+                "goodsAmount", o.sumAmount,
+                "couponDiscount", o.couponAmount,
+                "postFee", o.sumPostage,
+                "taxFee", o.sumTax,
+                "systemCash", o.cashAmount,
+                "payAmount", money(o.totalAmount - o.cashAmount),
+                "postId", o.postNo,
+                "postNo", o.postNo,
+                "postName", o.postName);
     }
 
     /** NewsDetail */

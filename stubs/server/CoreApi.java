@@ -171,9 +171,12 @@ public class CoreApi {
                 "ifHaveSetRead", u != null && u.ifHaveSetRead);
     }
 
-    /** 公告列表 (type, page): BasePage<NewsDetail>, newest first; the page is read by a logged-in user */
-    Object queryListAnnouncement(Req req) {
+    /** 公告列表 (type, page): BasePage<NewsDetail>, newest first; the page is read by a logged-in user; type 2: the user's order messages */
+    Object queryListAnnouncement(Req req) throws ApiException {
         int type = req.integer("type", 0);
+        if (type == OrderTrackApi.ORDER_MESSAGE_TYPE) {
+            return OrderTrackApi.of(server).orderMessages(req.user(), req.page());
+        }
         List<ShopState.Announcement> all = new ArrayList<>();
         for (ShopState.Announcement a : st.announcements) {
             if (type == 0 || a.type == type) {
@@ -222,6 +225,10 @@ public class CoreApi {
                     "imgUrl", a.imgUrl,
                     "readStatus", read.get(a.type)));
         }
+        Map<String, Object> orders = u == null ? null : OrderTrackApi.of(server).messageCategory(u);
+        if (orders != null) {
+            list.add(orders);
+        }
         return list;
     }
 
@@ -257,6 +264,10 @@ public class CoreApi {
         String dataId = req.str("dataId");
         String type = req.str("type");
         String link = st.strSetting("shareLink").replace("{type}", String.valueOf(type)).replace("{id}", String.valueOf(dataId));
+        Object inbuy = "23".equals(type) && dataId != null ? InbuyApi.of(server).share(dataId, link) : null;
+        if (inbuy != null) {
+            return inbuy;
+        }
         ShopState.Product p = dataId == null ? null : st.product(dataId);
         if (p != null) {
             return map("title", p.goodsName, "des", p.description, "imgUrl", p.imgUrl, "linkUrl", link,

@@ -193,7 +193,16 @@ public class GoodsApi {
                 couponAmount = Math.max(couponAmount, c.discount);
             }
         }
-        return map("goodsDetail", Beans.good(st, p, u, now),
+        Map<String, Object> goods = Beans.good(st, p, u, now);
+        goods.put("ifSetNotice", u != null && st.setOf(st.stockNotify, p.goodsId).contains(u.mobile));
+        goods.put("ifJingxuan", u != null && st.setOf(st.userShop, u.id).contains(p.goodsId));
+        InbuyApi inbuy = InbuyApi.of(server);
+        if (inbuy != null) {
+            goods.put("withinbuyIsCanJoin", p.status != 8);
+            goods.put("inWithinbuyLib", u != null && inbuy.libraryOf(u.id).contains(p.goodsId));
+        }
+        return map("groupGoodsDetailDto", GroupApi.of(server).goodsDetail(p.goodsId),
+                "goodsDetail", goods,
                 "specificationList", skus,
                 "bannerImgs", banner,
                 "detailImgs", detail,
@@ -219,9 +228,9 @@ public class GoodsApi {
 
     // ---- search ----
 
-    /** sort: zh (as listed), xl (sales), price, profit; order: 1 ascending, 2 descending */
+    /** sort: zh (as listed), xl or hot (sales), price, profit; order: 1 ascending, else descending */
     private static void sort(List<Map<String, Object>> list, String sort, String order) {
-        final String key = "xl".equals(sort) ? "saleNum" : "price".equals(sort) ? "minPrice" : "profit".equals(sort) ? "profit" : null;
+        final String key = "xl".equals(sort) || "hot".equals(sort) ? "saleNum" : "price".equals(sort) ? "minPrice" : "profit".equals(sort) ? "profit" : null;
         if (key == null) {
             return;
         }
@@ -234,11 +243,28 @@ public class GoodsApi {
         });
     }
 
+    /** the name of a child of the top category, or "" */
+    private static String categoryName(ShopState.Category top, long id) {
+        if (top != null) {
+            for (ShopState.Category c : top.children) {
+                if (c.id == id) {
+                    return c.name;
+                }
+            }
+        }
+        return "";
+    }
+
     /**
-     * 商品搜索 (name, brandId, countryId, topCategory, threeCategory, couponId, themeId, sort, order,
-     * page): BasePage<GoodBean> of the goods on sale that match every filter sent.
+     * 商品搜索 (name: in the goods, brand or category name; brandId, countryId, topCategory,
+     * threeCategory, couponId, themeId, tagId, ifCountry: 1 global-buy goods only, ifDead: 1
+     * clearance goods only; sort, order, page): BasePage<GoodBean> of the goods on sale that match
+     * every filter sent.
      */
     Object querySolrByParam(Req req) {
+        if (req.bool("ifUserWithinBuySearch")) {
+            return InbuyApi.of(server).userSearch(req);
+        }
         String name = req.str("name");
         long brandId = req.longOf("brandId", 0);
         String countryId = req.str("countryId");
@@ -251,6 +277,10 @@ public class GoodsApi {
                 theme = t;
             }
         }
+        BrowseApi browse = BrowseApi.of(server);
+        List<String> tagGoods = req.str("tagId") == null ? null : browse.tagGoods(req.str("tagId"));
+        boolean global = req.integer("ifCountry", 0) == 1;
+        boolean dead = req.integer("ifDead", 0) == 1;
         long now = now();
         ShopState.User u = req.userOrNull();
         List<Map<String, Object>> list = new ArrayList<>();
@@ -260,7 +290,8 @@ public class GoodsApi {
             }
             ShopState.Brand b = st.brand(p.brandId);
             ShopState.Category topCat = st.topCategory(p.categoryId);
-            if (name != null && !(p.goodsName.contains(name) || (b != null && b.name.contains(name)))) {
+            if (name != null && !(p.goodsName.contains(name) || (b != null && b.name.contains(name))
+                    || (topCat != null && topCat.name.contains(name)) || categoryName(topCat, p.categoryId).contains(name))) {
                 continue;
             }
             if (brandId != 0 && p.brandId != brandId) {
@@ -281,7 +312,18 @@ public class GoodsApi {
             if (theme != null && !theme.goodsIds.contains(p.goodsId)) {
                 continue;
             }
-            list.add(Beans.good(st, p, u, now));
+            if (tagGoods != null && !tagGoods.contains(p.goodsId)) {
+                continue;
+            }
+            if (global && (b == null || b.countryId.equals(browse.homeCountryId()))) {
+                continue;
+            }
+            if (dead && !browse.isClearance(p.goodsId)) {
+                continue;
+            }
+            Map<String, Object> m = Beans.good(st, p, u, now);
+            m.put("ifDead", browse.isClearance(p.goodsId));
+            list.add(m);
         }
         sort(list, req.str("sort"), req.str("order"));
         return Beans.page(list, req.page(), pageSize());
@@ -348,18 +390,18 @@ public class GoodsApi {
         return p;
     }
 
-    /** 收藏 (goodsId) */
+    /** 收藏 (goodsId): true (the product page takes only a success) */
     Object insertCollect(Req req) throws ApiException {
         ShopState.User u = req.user();
         st.setOf(st.collects, u.id).add(goods(req).goodsId);
-        return null;
+        return true;
     }
 
-    /** 取消收藏 (goodsId) */
+    /** 取消收藏 (goodsId): true */
     Object deleteCollect(Req req) throws ApiException {
         ShopState.User u = req.user();
         st.setOf(st.collects, u.id).remove(req.need("goodsId"));
-        return null;
+        return true;
     }
 
     /** 是否收藏 (goodsId): Boolean */
@@ -381,7 +423,7 @@ public class GoodsApi {
         return Beans.page(list, req.page(), pageSize());
     }
 
-    /** 到货提醒 (goodsId, mobile) */
+    /** 到货提醒 (goodsId, mobile): true */
     Object setNotify(Req req) throws ApiException {
         req.user();
         String mobile = req.need("mobile");
@@ -389,7 +431,7 @@ public class GoodsApi {
             throw ApiException.refused("请输入正确的手机号码");
         }
         st.setOf(st.stockNotify, goods(req).goodsId).add(mobile);
-        return null;
+        return true;
     }
 
     /** 到货提醒手机号 (goodsId): the user's phone */

@@ -15,6 +15,9 @@ package server;
  *        while it has sent nothing: the client keeps only its room's messages), sender included;
  *        a connection with no user gets {"cmid":400930,"code":1406,"data":"{liveId}"} instead
  *   in   {"cmid":400300,"data":"{liveId}"}          like: the room's like count goes up
+ *   in   {"cmid":400100,"data":"{liveId}"}          enter a room: the connection is that room's
+ *   out  {"cmid":400902|400903,"code":200,"data":"{liveId,redPacketsId|couponId}"}  push(): a red
+ *        packet or coupon issued in the room (LiveApi.issueRedPacket, issueCoupon)
  * The chat history and like counts are kept per room for tests.
  */
 
@@ -181,6 +184,11 @@ public class LiveSocketServer {
             case 1200:
                 c.userId = null;
                 break;
+            case 400100:
+                if (body != null && str(body, "liveId") != null) {
+                    c.liveId = str(body, "liveId");
+                }
+                break;
             case 400300:
                 if (body != null && str(body, "liveId") != null) {
                     c.liveId = str(body, "liveId");
@@ -224,6 +232,22 @@ public class LiveSocketServer {
         for (Client other : clients) {
             if (other.liveId == null || other.liveId.equals(liveId)) {
                 other.send(frame);
+            }
+        }
+    }
+
+    /**
+     * The server's own message to a room (a red packet 400902, a coupon 400903, ...): the frame
+     * {cmid, code 200, data} goes to every connection of that room (or of no room yet).
+     */
+    public void push(int cmid, String liveId, String data) {
+        JsonObject f = new JsonObject();
+        f.addProperty("cmid", cmid);
+        f.addProperty("code", 200);
+        f.addProperty("data", data);
+        for (Client c : clients) {
+            if (c.liveId == null || c.liveId.equals(liveId)) {
+                c.send(f.toString());
             }
         }
     }

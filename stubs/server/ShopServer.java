@@ -77,8 +77,19 @@ public class ShopServer {
         this.data = data;
         new CoreApi(this).register(routes);
         new UserApi(this).register(routes);
+        new AccountApi(this).register(routes);
         new GoodsApi(this).register(routes);
+        new BrowseApi(this).register(routes);
         new TradeApi(this).register(routes);
+        new BuyApi(this).register(routes);
+        new OrderTrackApi(this).register(routes);
+        new RefundApi(this).register(routes);
+        new ServiceApi(this).register(routes);
+        new MaterialApi(this).register(routes);
+        new LiveApi(this).register(routes);
+        new InbuyApi(this).register(routes);
+        new GroupApi(this).register(routes);
+        new CashApi(this).register(routes);
     }
 
     /**
@@ -260,7 +271,11 @@ public class ShopServer {
 
     // ---- the HTTP side ----
 
+    /** how many requests have been answered (tests wait for the app to be quiet) */
+    public volatile int answered;
+
     private void handle(HttpExchange exchange) throws IOException {
+        answered++;
         try {
             String path = exchange.getRequestURI().getPath().substring(BASE_PATH.length());
             byte[] body = readAll(exchange.getRequestBody());

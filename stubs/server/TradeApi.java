@@ -187,6 +187,7 @@ public class TradeApi {
     /**
      * 加入购物车 (tradeSkuVO [{skuId, num, videoId, withinBuyId, cartId}]): adds num to the SKU's
      * line, or with a cartId sets that line's num; the cart may not hold more than the stock.
+     * Answers the cart's count (ProductPresenter.addToCart takes only a success).
      */
     Object addShopCar(Req req) throws ApiException {
         ShopState.User u = req.user();
@@ -216,7 +217,7 @@ public class TradeApi {
             }
             item.num = num;
         }
-        return null;
+        return carCount(req);
     }
 
     private boolean valid(ShopState.CartItem c) {
@@ -298,11 +299,11 @@ public class TradeApi {
 
     // ---- checkout ----
 
-    /** 检查库存 (tradeSkuVO, groupId) */
+    /** 检查库存 (tradeSkuVO, groupId): true when every line can be bought */
     Object checkStock(Req req) throws ApiException {
-        req.user();
+        GroupApi.of(server).checkJoin(req.user(), req.str("tradeGroupCreateId"));
         checkLines(lines(req.str("tradeSkuVO")));
-        return null;
+        return true;
     }
 
     private ShopState.Address address(ShopState.User u, String id) {
@@ -369,10 +370,12 @@ public class TradeApi {
 
     /** the checkout of the lines: PayModel */
     private Map<String, Object> confirm(ShopState.User u, List<Line> lines, Req req) throws ApiException {
+        GroupApi.of(server).applyTo(u, req.str("groupId"), lines);
         double sum = 0;
         double tax = 0;
         boolean needCard = false;
         boolean allPackageMail = true;
+        boolean phoneCard = false;
         List<Object> taxDetails = new ArrayList<>();
         Map<String, List<Object>> byWarehouse = new LinkedHashMap<>();
         for (Line l : lines) {
@@ -381,6 +384,7 @@ public class TradeApi {
             boolean crossBorder = l.product.deliveryType == 1 || l.product.deliveryType == 2 || l.product.deliveryType == 4;
             needCard |= crossBorder;
             allPackageMail &= l.product.ifPackageMail;
+            phoneCard |= l.product.phoneCard;
             if (crossBorder && !l.product.ifTaxFree) {
                 double t = Beans.money(amount * 0.091);
                 tax += t;
@@ -427,7 +431,7 @@ public class TradeApi {
         return map("userAddr", Beans.address(addr),
                 "userIdcard", Beans.idCard(card),
                 "ifNeedCardId", needCard,
-                "ifLiantongCard", false,
+                "ifLiantongCard", phoneCard,
                 "ifNeedShowServiceAgreement", false,
                 "skuList", skuList,
                 "couponAmount", 0,
@@ -476,6 +480,12 @@ public class TradeApi {
         if ((Boolean) pay.get("ifNeedCardId") && card == null) {
             throw ApiException.refused("请填写实名信息");
         }
+        if ((Boolean) pay.get("ifLiantongCard")) {
+            BuyApi.NetInfo net = BuyApi.of(server).netInfo(String.valueOf(req.str("mobileNetId")));
+            if (net == null || !net.userId.equals(u.id)) {
+                throw ApiException.refused("请选择新手机号码");
+            }
+        }
         ShopState.Order o = new ShopState.Order();
         o.tradeId = st.newId();
         o.tradeNo = "9" + o.tradeId;
@@ -486,6 +496,7 @@ public class TradeApi {
         o.idCard = card;
         o.message = req.str("message");
         o.groupId = req.str("groupId");
+        o.mobileNetId = req.str("mobileNetId");
         o.sumAmount = (Double) pay.get("sumAmount");
         o.sumPostage = (Double) pay.get("sumPostage");
         o.sumTax = (Double) pay.get("sumTax");
@@ -620,14 +631,18 @@ public class TradeApi {
 
     // ---- orders ----
 
-    /** 订单列表 (type, status: 0 all, 1 待付款, 2 待发货, 3 待收货, 4 已完成; page): BasePage<OrderBean>, newest first */
+    /**
+     * 订单列表 (type: 2 my orders, 3 share orders, those that came through the user's share, seen
+     * anonymously; status: 0 all, 1 待付款, 2 待发货, 3 待收货, 4 已完成; page): BasePage<OrderBean>, newest first
+     */
     Object queryTradeListByPage(Req req) throws ApiException {
         ShopState.User u = req.user();
         int status = req.integer("status", 0);
+        boolean share = req.integer("type", 2) == 3;
         List<Object> list = new ArrayList<>();
-        for (ShopState.Order o : st.ordersOf(u.id)) {
+        for (ShopState.Order o : share ? sharedOrders(u) : st.ordersOf(u.id)) {
             if (status == 0 || o.status == status) {
-                list.add(0, Beans.order(o));
+                list.add(0, share ? anonymous(o) : Beans.order(o));
             }
         }
         return Beans.page(list, req.page(), st.intSetting("pageSize", 10));
@@ -641,7 +656,7 @@ public class TradeApi {
         for (ShopState.Order o : st.ordersOf(u.id)) {
             boolean match = key == null || o.tradeNo.contains(key);
             for (ShopState.OrderItem i : o.items) {
-                match |= i.goodsName.contains(key);
+                match |= key != null && i.goodsName.contains(key);
             }
             if (match) {
                 list.add(0, Beans.order(o));
@@ -650,15 +665,46 @@ public class TradeApi {
         return Beans.page(list, req.page(), st.intSetting("pageSize", 10));
     }
 
-    /** 订单详情 (tradeId): OrderBean with userIdcard and payCountDown */
+    /** 订单详情 (tradeId): OrderBean with userIdcard and payCountDown; a share order anonymously */
     Object queryTradeDetail(Req req) throws ApiException {
         ShopState.User u = req.user();
+        ShopState.Order shared = st.order(req.need("tradeId"));
+        if (shared != null && !shared.deleted && u.id.equals(shared.shareUserId)) {
+            return anonymous(shared);
+        }
         ShopState.Order o = ownOrder(req, u, "tradeId");
         Map<String, Object> m = Beans.order(o);
         m.put("userIdcard", Beans.idCard(o.idCard));
         if (o.status == 1) {
             m.put("payCountDown", toPay(u, o).get("payCountDown"));
         }
+        return m;
+    }
+
+    /** the orders that came through the user's share */
+    private List<ShopState.Order> sharedOrders(ShopState.User u) {
+        List<ShopState.Order> list = new ArrayList<>();
+        for (ShopState.Order o : st.orders) {
+            if (u.id.equals(o.shareUserId) && !o.deleted) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** OrderBean of a share order as its sharer sees it: the goods hidden (their count only), the buyer masked */
+    private Map<String, Object> anonymous(ShopState.Order o) {
+        Map<String, Object> m = Beans.order(o);
+        int count = 0;
+        for (ShopState.OrderItem i : o.items) {
+            count += i.num;
+        }
+        m.remove("goodsList");
+        m.remove("message");
+        m.put("ifHideBuy", true);
+        m.put("hideCount", count);
+        m.put("userAddr", map("personName", o.address.personName.substring(0, 1) + "**",
+                "servNum", o.address.servNum.substring(0, 3) + "****" + o.address.servNum.substring(o.address.servNum.length() - 4)));
         return m;
     }
 
@@ -772,7 +818,8 @@ public class TradeApi {
         for (ShopState.Order o : st.ordersOf(u.id)) {
             n[Math.min(5, o.status)]++;
         }
-        return map("notPayCount", n[1], "notSendCount", n[2], "takeCount", n[3], "finishCount", n[4], "rerurnCount", 0);
+        return map("notPayCount", n[1], "notSendCount", n[2], "takeCount", n[3], "finishCount", n[4],
+                "rerurnCount", RefundApi.of(server).openCount(u));
     }
 
     /** 是否拆单 (tradeNo): BreakUpBean (orders are not split here) */
@@ -782,17 +829,16 @@ public class TradeApi {
         return map("ifBreakUp", false, "tradeId", o.tradeId);
     }
 
-    /** 进行中的返现: [PayResultReturnCashDetial] (no cash back here: empty) */
+    /** 进行中的返现: [PayResultReturnCashDetial] (CashApi) */
     Object onGoingReturnCash(Req req) throws ApiException {
-        req.user();
-        return new ArrayList<Object>();
+        return CashApi.of(server).onGoingReturnCash(req.user());
     }
 
-    /** 订单返现 (tradeNo): PayResultReturnCashDetial; no cash back here: none */
+    /** 订单返现 (tradeNo): PayResultReturnCashDetial of the order (CashApi; getAndCreate makes it for a paid order) */
     Object tradeReturnCash(Req req) throws ApiException {
         ShopState.User u = req.user();
-        ownOrder(req, u, "tradeNo");
-        return null;
+        ShopState.Order o = ownOrder(req, u, "tradeNo");
+        return CashApi.of(server).returnCashOf(o, req.path.endsWith("/getAndCreateTradeReturnCash"));
     }
 
     // ---- coupons ----

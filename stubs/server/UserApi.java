@@ -6,8 +6,9 @@ package server;
  * account cancelling, answered from server.ShopState.
  */
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -18,8 +19,6 @@ public class UserApi {
 
     private final ShopServer server;
     private final ShopState st;
-    /** signStr of a started phone change -> user id */
-    private final Map<String, String> signStrs = new HashMap<>();
     /** users who passed the first step of cancelling their account */
     private final List<String> cancelChecked = new ArrayList<>();
 
@@ -116,7 +115,9 @@ public class UserApi {
      * 登录 (mobile, code, password (RSA), loginType; "wx" also wxOpenid, unionid, nickName, headUrl):
      * a password is checked against the account, a code against the last one sent to the phone
      * (both when both are sent); a code login of a new phone registers it. Answers UserAccount
-     * and starts the session (cookie JSSIONID).
+     * (needBindParentUser for an account just registered: it has its profile still to fill; a
+     * WeChat user registered so gets the registration reward of the data file's account.regReward:
+     * regGiveAmount, and regWithdrawAmount of it in cash) and starts the session (cookie JSSIONID).
      */
     Object login(Req req) throws ApiException {
         String mobile = mobileOf(req);
@@ -126,6 +127,13 @@ public class UserApi {
             throw ApiException.refused("请输入验证码");
         }
         ShopState.User u = st.userByMobile(mobile);
+        boolean wx = "wx".equals(req.str("loginType"));
+        String openid = req.str("wxOpenid");
+        for (ShopState.User other : st.users) {
+            if (wx && other != u && openid != null && openid.equals(other.wxOpenid)) {
+                throw ApiException.refused("该微信已绑定其他手机号");
+            }
+        }
         if (password != null) {
             String plain = server.rsa.decrypt(password);
             if (u == null || plain == null || u.password == null || !u.password.equals(plain)) {
@@ -135,7 +143,8 @@ public class UserApi {
         if (code != null) {
             checkCode(mobile, code);
         }
-        if (u == null) {
+        boolean created = u == null;
+        if (created) {
             u = new ShopState.User();
             u.id = st.newId();
             u.mobile = mobile;
@@ -145,13 +154,7 @@ public class UserApi {
             u.headUrl = server.getHost() + "/img/u" + u.id + ".png";
             st.users.add(u);
         }
-        if ("wx".equals(req.str("loginType"))) {
-            String openid = req.str("wxOpenid");
-            for (ShopState.User other : st.users) {
-                if (other != u && openid != null && openid.equals(other.wxOpenid)) {
-                    throw ApiException.refused("该微信已绑定其他手机号");
-                }
-            }
+        if (wx) {
             u.wxOpenid = openid;
             u.unionid = req.str("unionid");
             if (u.nickName == null || u.nickName.length() == 0) {
@@ -162,7 +165,15 @@ public class UserApi {
             }
         }
         req.login(u);
-        return Beans.user(st, u);
+        Map<String, Object> m = Beans.user(st, u);
+        m.put("needBindParentUser", created);
+        if (created && wx) {
+            JsonObject reward = server.data.getAsJsonObject("account").getAsJsonObject("regReward");
+            u.regWithdrawAmount = reward.get("withdrawAmount").getAsDouble();
+            m.put("regGiveAmount", reward.get("giveAmount").getAsString());
+            m.put("regWithdrawAmount", reward.get("withdrawAmount").getAsString());
+        }
+        return m;
     }
 
     /** 注册提示: a string */
@@ -210,15 +221,18 @@ public class UserApi {
 
     // ---- the user's details ----
 
-    /** 用户信息: UserAccount */
+    /** 用户信息: UserAccount, with the extra entries of the mine page (mineList, data file key account) */
     Object findUserDetailById(Req req) throws ApiException {
-        return Beans.user(st, req.user());
+        Map<String, Object> m = Beans.user(st, req.user());
+        m.put("mineList", server.data.getAsJsonObject("account").get("mineList"));
+        return m;
     }
 
-    /** 用户信息 (上级/超级会员; also read as PayResultReturnCashDetial: cashAmount of unpaid-back cash) */
+    /** 用户信息 (上级/超级会员; also read as PayResultReturnCashDetial: cashAmount, the balance the balance page shows) */
     Object findUserLeaderDetailById(Req req) throws ApiException {
-        Map<String, Object> m = Beans.user(st, req.user());
-        m.put("cashAmount", 0);
+        ShopState.User u = req.user();
+        Map<String, Object> m = Beans.user(st, u);
+        m.put("cashAmount", Beans.money(u.balance));
         return m;
     }
 
@@ -315,12 +329,12 @@ public class UserApi {
         ShopState.User u = req.user();
         checkCode(u.mobile, req.str("code"));
         String sign = UUID.randomUUID().toString().replace("-", "");
-        signStrs.put(sign, u.id);
+        st.signStrs.put(sign, u.id);
         return sign;
     }
 
     private void checkSign(Req req, ShopState.User u) throws ApiException {
-        if (!u.id.equals(signStrs.get(req.str("signStr")))) {
+        if (!u.id.equals(st.signStrs.get(req.str("signStr")))) {
             throw ApiException.refused("请先验证原手机号");
         }
     }
@@ -346,7 +360,7 @@ public class UserApi {
             throw ApiException.refused("该手机号已注册");
         }
         checkCode(mobile, req.str("code"));
-        signStrs.remove(req.str("signStr"));
+        st.signStrs.remove(req.str("signStr"));
         u.mobile = mobile;
         return null;
     }

@@ -47,7 +47,31 @@ public class AppDriver {
     private final Map<Activity, Object[]> waiting = new HashMap<>();
     private final List<Activity> paused = new ArrayList<>();
 
+    /** A user who agreed to the service agreement before (SuDianApp.initData has run). */
     public AppDriver() throws IOException {
+        this(true);
+    }
+
+    /** agreed false: the app's first run, before the service agreement. */
+    public AppDriver(boolean agreed) throws IOException {
+        // a fresh process: the click guards the app keeps in statics start over
+        resetStatics(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        for (String name : new String[]{"lastClickTime", "lastClickTime2", "lastClickTime3", "lastTenClickTime"}) {
+            resetStatics(com.example.test.andlang.util.ButtonUtil.class, name, 0L);
+        }
+        // and its thread pool (a code screen leaves a minute's countdown in it), the file provider's
+        // folders of the last test, the WeChat user of the last login
+        resetStatics(com.example.test.andlang.http.ExecutorServiceUtil.class, "instance", null);
+        try {
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        SuDianApp.gender = "0";
+        SuDianApp.otherHeadImg = "";
+        SuDianApp.otherNickName = "";
         server = ShopServer.start(Integer.getInteger("shop.port", 0));
         server.startSocket(0);
         // the setting: the public fields that SplashActivity's environments set
@@ -56,6 +80,23 @@ public class AppDriver {
         Constants.HOST = Constants.BASTHOST + ShopServer.BASE_PATH;
         Const.SOCKET_HOST = "127.0.0.1";
         Const.SOCKET_PORT = server.getSocketPort();
+        if (agreed) {
+            // what agreeing does (ServiceDialog.clickOk)
+            com.example.test.andlang.util.MMKVUtil.putBoolean("GAVE_SERVICE", true);
+            android.support.v4.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                    .sendBroadcast(new Intent("BROADCAST_ACTION_INIT_DATA"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void resetStatics(Class<?> cls, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the manifest's launcher activity. */
@@ -68,7 +109,7 @@ public class AppDriver {
     public Activity start(Intent intent) {
         Activity top = top();
         if (top != null && !paused.contains(top)) {
-            controllerOf(top).pause();
+            controllerOf(top).pause().stop();
             paused.add(top);
         }
         try {
@@ -105,10 +146,14 @@ public class AppDriver {
         return top();
     }
 
-    /** One turn: 100 ms of the main looper's clock, then the activities started and finished. */
+    /**
+     * One turn: 100 ms of the main looper's clock, then the activities started and finished; busy
+     * when the server answered or a screen came or went.
+     */
     public boolean step() {
+        int answered = server.answered;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        boolean busy = false;
+        boolean busy = answered != server.answered;
         IntentForResult next;
         while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             Intent intent = next.intent;
@@ -125,18 +170,22 @@ public class AppDriver {
             Activity activity = c.get();
             if (activity.isFinishing()) {
                 if (!paused.remove(activity)) {
-                    c.pause();
+                    c.pause().stop();
                 }
-                c.stop().destroy();
+                c.destroy();
                 controllers.remove(c);
                 busy = true;
+                Activity top = top();
+                boolean back = top != null && paused.remove(top);
+                if (back) {
+                    controllerOf(top).restart();
+                }
                 Object[] caller = waiting.remove(activity);
-                if (caller != null && controllers.contains(controllerOf((Activity) caller[0]))) {
+                if (caller != null && controllerOf((Activity) caller[0]) != null) {
                     shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1],
                             shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                 }
-                Activity top = top();
-                if (top != null && paused.remove(top)) {
+                if (back) {
                     controllerOf(top).resume();
                 }
             }
@@ -179,6 +228,8 @@ public class AppDriver {
             throw new IllegalStateException("no view " + top().getResources().getResourceEntryName(id) + " on " + top());
         }
         view.performClick();
+        // the tap's own posts (ButterKnife turns its click guard back on there)
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the view with that id on the top screen. */
@@ -199,6 +250,7 @@ public class AppDriver {
         Activity before = top();
         start(new Intent(RuntimeEnvironment.getApplication(), com.ellanor.sudian.ui.login.LoginActivity.class));
         click(R.id.tv_change_type);
+        step();
         type(R.id.ce_login_mobile, mobile);
         type(R.id.ce_login_code, password);
         ((android.widget.CheckBox) top().findViewById(R.id.cb_agree_xy)).setChecked(true);
@@ -270,6 +322,10 @@ public class AppDriver {
 
     /** Finishes every activity and stops the server. */
     public void close() {
+        // the live module's socket client is a singleton that keeps this server's port
+        if (com.ellanor.videolab.util.socket.EchoClient.getNowInstance() != null) {
+            com.ellanor.videolab.util.socket.EchoClient.getNowInstance().clientClose();
+        }
         ActivityUtil.getInstance().finishAllActivity();
         for (ActivityController<? extends Activity> c : controllers) {
             try {

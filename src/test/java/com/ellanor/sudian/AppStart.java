@@ -27,7 +27,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        AppDriver app = new AppDriver();
+        AppDriver app = new AppDriver(false);
         try {
             System.out.println("shop server stand-in: " + app.server.getHost());
             app.launch();

@@ -31,7 +31,7 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
-        app = new AppDriver();
+        app = new AppDriver(false);
     }
 
     @After

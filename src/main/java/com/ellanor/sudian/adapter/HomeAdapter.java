@@ -852,16 +852,16 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if(typePostion.get(SKILL_BANNER)!=null){
                 typePassSkill = position - typePostion.get(SKILL_BANNER);
             }
-            if(typePostion.get(SKILL_GOODS)!=null){
+            else if(typePostion.get(SKILL_GOODS)!=null){
                 typePassSkill = position - typePostion.get(SKILL_GOODS);
             }
             int typePassHotTi = typePassSkill;
-            if(typePostion.get(STAGGERED_TITLE)!=null){
+            if(typePassSkill==typePass&&typePostion.get(STAGGERED_TITLE)!=null){
                 typePassHotTi = position - typePostion.get(STAGGERED_TITLE);
             }
             // The index into limitSaleModelList is measured from the first row of the earliest
             // section present, in the order banner, skill goods, hot title. That works because
-            // each non-null position overrides the earlier one, and limitSaleModelList holds one
+            // the first section present is taken, and limitSaleModelList holds one
             // entry per row in the same order as those appended types. For example, if
             // SKILL_BANNER starts at row 5 and this is row 9, the model at index 4 is used.
             final GoodBean goodsStandard = limitSaleModelList.get(typePassHotTi).getGood();

@@ -447,6 +447,11 @@ public class HomeNewFragment2 extends BaseLangFragment<HomePresenter> {
             if (msg.what == 4) {
                 tbDx = msg.arg1;
             }
+            if (msg.what == 10) {
+                //分享回调
+                profit = msg.getData().getDouble("profit");
+                ((HomePresenter) presenter).reqShareInfo(msg.getData().getString("goodsId"), "4");
+            }
             if (msg.what == 11) {
                 // Message 11 pages in more hot goods only while the presenter reports more data.
                 if (((HomePresenter) presenter).haveMore) {

@@ -173,7 +173,17 @@ public class CommonShareDialog {
             Message message = handler.obtainMessage();
             message.what = 88;
             message.arg1 = channel;
-            message.obj = shareBean;
+            // 短视频页按直播模块的ShareBean取
+            com.ellanor.videolab.bean.ShareBean bean = new com.ellanor.videolab.bean.ShareBean();
+            bean.setType(shareBean.getType());
+            bean.setTitle(shareBean.getTitle());
+            bean.setDes(shareBean.getDes());
+            bean.setImgUrl(shareBean.getImgUrl());
+            bean.setShareImgUrl(shareBean.getShareImgUrl());
+            bean.setLinkUrl(shareBean.getLinkUrl());
+            bean.setMinAppId(shareBean.getMinAppId());
+            bean.setMinPath(shareBean.getMinPath());
+            message.obj = bean;
             handler.sendMessage(message);
             return;
         }

@@ -396,6 +396,9 @@ public class ProductMultipeSkuDialog extends BaseProductDialog {
     @Override
     public void setIsJoin(boolean isJoin) {
         this.isJoin = isJoin;
+        // 参团默认勾选(按拼团购买)，取消勾选是按单买价购买
+        isJihuo = isJoin;
+        iv_jihuo_check.setSelected(isJihuo);
         showButtons();
     }
 

@@ -1,0 +1,208 @@
+package com.ellanor.sudian.buy;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.R;
+import com.ellanor.sudian.ui.good.ProductInfoActivity;
+import com.ellanor.sudian.ui.login.LoginActivity;
+import com.ellanor.sudian.ui.settlement.SettlementActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import server.InbuyApi;
+import server.ShopState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The product page (gotype 1: goodsId): what it shows and what its buttons do. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        Buy.laterRun();
+        Buy.noFlashSale(app);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+
+    private List<ShopState.CartItem> cart() {
+        return app.server.cartOf("13800000002");
+    }
+
+    @Test
+    public void addToCartThroughTheSkuDialog() {
+        Buy.login(app, "13800000002", "abc12345");
+        Activity page = Buy.product(app, "2001");
+        List<String> texts = AppDriver.visibleTexts(page);
+        assertTrue(texts.toString(), texts.contains("樱花保湿面膜 10片装") && texts.contains("99~179")
+                && texts.contains("运费10元，满99元包邮") && texts.contains("面膜专享")
+                && texts.contains("商品免税　|　不支持七天无理由退换　|　100%正品保证"));
+
+        Buy.tap(app, R.id.tv_add_to_cart);
+        Buy.tapText(AppDriver.shownDialog().getWindow().getDecorView(), "20片装");
+        app.click(R.id.iv_plus);
+        Buy.tap(app, R.id.tv_ok);
+        assertEquals("加入购物车成功", AppDriver.toast());
+        assertEquals("2", app.text(R.id.menu_dot));
+        assertEquals(1, cart().size());
+        assertEquals(30012, cart().get(0).skuId);
+        assertEquals(2, cart().get(0).num);
+    }
+
+    @Test
+    public void moreThanTheStockIsRefusedByTheDialogAndByTheServer() {
+        Buy.login(app, "13800000002", "abc12345");
+        Buy.product(app, "2001");
+        Buy.tap(app, R.id.tv_add_to_cart);
+        Buy.tapText(AppDriver.shownDialog().getWindow().getDecorView(), "20片装");
+        for (int i = 0; i < 5; i++) {
+            app.click(R.id.iv_plus);
+        }
+        assertEquals("库存不足", AppDriver.toast());
+        assertEquals("5", ((TextView) AppDriver.shownDialog().findViewById(R.id.tv_sum)).getText().toString());
+        Buy.tap(app, R.id.tv_ok);
+        assertEquals(5, cart().get(0).num);
+
+        Buy.tap(app, R.id.tv_add_to_cart);
+        Buy.tapText(AppDriver.shownDialog().getWindow().getDecorView(), "20片装");
+        Buy.tap(app, R.id.tv_ok);
+        assertEquals("库存不足", AppDriver.toast());
+        assertEquals(5, cart().get(0).num);
+    }
+
+    @Test
+    public void buyNowChecksTheStockThenOpensTheSettlement() {
+        Buy.login(app, "13800000001", "123456");
+        Buy.product(app, "2008");
+        Buy.tap(app, R.id.ll_wanzhu_pay);
+        Buy.tap(app, R.id.tv_ok);
+        Activity settlement = app.run(SettlementActivity.class, 5000);
+        assertTrue(settlement instanceof SettlementActivity);
+        List<String> texts = AppDriver.visibleTexts(settlement);
+        assertTrue(texts.toString(), texts.contains("海风积雪草修护面膜 5片") && texts.contains("张小素 13800000001"));
+    }
+
+    @Test
+    public void buyNowOfWhatSoldOutMeanwhileStaysOnThePage() {
+        Buy.login(app, "13800000001", "123456");
+        Buy.product(app, "2008");
+        app.server.read(st -> st.sku(30081).stock = 0);
+        Buy.tap(app, R.id.ll_wanzhu_pay);
+        Buy.tap(app, R.id.tv_ok);
+        assertEquals("海风积雪草修护面膜 5片(5片装)库存不足", AppDriver.toast());
+        assertTrue(app.top() instanceof ProductInfoActivity);
+    }
+
+    @Test
+    public void favouriteThenUnfavourite() {
+        Buy.login(app, "13800000002", "abc12345");
+        Activity page = Buy.product(app, "2001");
+        Buy.tap(app, R.id.iv_collection);
+        assertEquals("收藏成功", AppDriver.toast());
+        assertTrue(page.findViewById(R.id.iv_collection).isSelected());
+        assertTrue(app.server.read(st -> st.setOf(st.collects, "1002").contains("2001")));
+
+        Buy.tap(app, R.id.iv_collection);
+        assertEquals("已取消收藏", AppDriver.toast());
+        assertFalse(page.findViewById(R.id.iv_collection).isSelected());
+        assertFalse(app.server.read(st -> st.setOf(st.collects, "1002").contains("2001")));
+    }
+
+    @Test
+    public void claimTheProductsCouponOnce() {
+        Buy.login(app, "13800000002", "abc12345");
+        Buy.product(app, "2001");
+        for (int i = 0; i < 2; i++) {
+            Buy.tap(app, R.id.ll_get_coupon);
+            ListView items = ((AlertDialog) AppDriver.shownDialog()).getListView();
+            items.performItemClick(null, 0, 0);
+            app.run(null, 600);
+        }
+        assertEquals("您已领取过该优惠券", AppDriver.toast());
+        assertEquals(1, (int) app.server.read(st -> {
+            int n = 0;
+            for (ShopState.UserCoupon uc : st.couponsOf("1002")) {
+                n += uc.couponId.equals("302") ? 1 : 0;
+            }
+            return n;
+        }));
+    }
+
+    @Test
+    public void restockNoticeForASoldOutProduct() {
+        Buy.login(app, "13800000002", "abc12345");
+        Activity page = Buy.product(app, "2009");
+        assertEquals("到货提醒", app.text(R.id.tv_dhtz));
+        Buy.tap(app, R.id.tv_dhtz);
+        assertTrue(AppDriver.visibleTexts(page).contains("商品到货后将短信通知 138****0002"));
+        Buy.tap(app, R.id.dialog_ok_btn);
+        assertEquals("已设置到货提醒", AppDriver.toast());
+        assertEquals("已设置提醒", app.text(R.id.tv_dhtz));
+        assertTrue(app.server.read(st -> st.setOf(st.stockNotify, "2009").contains("13800000002")));
+    }
+
+    @Test
+    public void aResellerPutsTheProductInTheSelectionAndTheInBuyLibrary() {
+        Buy.login(app, "13800000001", "123456");
+        Buy.product(app, "2004");
+        Buy.tap(app, R.id.ll_jingxuan);
+        assertEquals("已精选", app.text(R.id.tv_jingxuan));
+        assertTrue(app.server.read(st -> st.setOf(st.userShop, "1001").contains("2004")));
+        Buy.tap(app, R.id.ll_add_inbuy);
+        assertEquals("已加选品库", app.text(R.id.tv_add_inbuy));
+        assertTrue(app.server.read(st -> InbuyApi.of(app.server).libraryOf("1001").contains("2004")));
+
+        Buy.tap(app, R.id.ll_jingxuan);
+        Buy.tap(app, R.id.ll_add_inbuy);
+        assertEquals("精选", app.text(R.id.tv_jingxuan));
+        assertEquals("加选品库", app.text(R.id.tv_add_inbuy));
+        assertFalse(app.server.read(st -> st.setOf(st.userShop, "1001").contains("2004")));
+        assertFalse(app.server.read(st -> InbuyApi.of(app.server).libraryOf("1001").contains("2004")));
+    }
+
+    @Test
+    public void shareCopiesTheProductsLink() {
+        Buy.product(app, "2001");
+        Buy.tap(app, R.id.iv_share);
+        assertNotNull(AppDriver.shownDialog());
+        Buy.tap(app, R.id.ll_copy_link);
+        assertEquals("已复制到剪切板", AppDriver.toast());
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://m.shop.example/share?type=4&id=2001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aGuestLogsInFirstAndComesBackToTheProduct() {
+        Buy.product(app, "2001");
+        Buy.tap(app, R.id.tv_add_to_cart);
+        assertTrue(app.top() instanceof LoginActivity);
+        Buy.loginHere(app, "13800000002", "abc12345");
+        assertTrue(app.run(ProductInfoActivity.class, 5000) instanceof ProductInfoActivity);
+        Buy.tap(app, R.id.iv_collection);
+        assertTrue(app.server.read(st -> st.setOf(st.collects, "1002").contains("2001")));
+    }
+}

@@ -1,0 +1,154 @@
+package com.ellanor.sudian.money;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+
+import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.R;
+import com.ellanor.sudian.model.api.Coupon;
+import com.ellanor.sudian.ui.coupon.CouponActivity;
+import com.ellanor.sudian.ui.coupon.CouponFragment;
+import com.ellanor.sudian.ui.good.ProductInfoActivity;
+import com.ellanor.sudian.ui.settlement.PayTypeActivity;
+import com.ellanor.sudian.ui.settlement.SettlementActivity;
+import com.ellanor.sudian.util.SDJumpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.ShopState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Coupons: mine by state (mine tab → 我的优惠券), an exchange code, one taken on a product page and used on its purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private boolean has(String userId, String couponId) {
+        return app.server.read(st -> {
+            for (ShopState.UserCoupon uc : st.couponsOf(userId)) {
+                if (uc.couponId.equals(couponId)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void myCouponsShowTheUnusedOneAndAnExchangeCodeAddsAnother() {
+        Screens.mineTab(app, "13800000001");
+        app.click(R.id.rl_mine_coupon);
+        Activity coupons = app.run(CouponActivity.class, 10000);
+        List<String> texts = AppDriver.visibleTexts(coupons);
+        assertTrue(texts.toString(), texts.contains("全场满199减30"));
+
+        app.type(R.id.et_exchange, "SUDIAN5");
+        app.click(R.id.btn_exchange);
+        app.run(CouponActivity.class, 5000);
+        assertEquals("兑换成功", AppDriver.toast());
+        assertTrue(AppDriver.visibleTexts(coupons).contains("满50减5"));
+        assertTrue(has("1001", "304"));
+    }
+
+    @Test
+    public void emptyUnknownAndUsedExchangeCodesAreRefused() {
+        Screens.mineTab(app, "13800000001");
+        app.click(R.id.rl_mine_coupon);
+        app.run(CouponActivity.class, 10000);
+        app.click(R.id.btn_exchange);
+        assertEquals("请输入兑换码", AppDriver.toast());
+
+        app.type(R.id.et_exchange, "NOSUCHCODE");
+        app.click(R.id.btn_exchange);
+        app.run(CouponActivity.class, 5000);
+        assertEquals("兑换码不存在", AppDriver.toast());
+
+        app.type(R.id.et_exchange, "SUDIAN5");
+        app.click(R.id.btn_exchange);
+        app.run(CouponActivity.class, 5000);
+        app.type(R.id.et_exchange, "sudian5");
+        app.click(R.id.btn_exchange);
+        app.run(CouponActivity.class, 5000);
+        assertEquals("该兑换码已使用", AppDriver.toast());
+        assertEquals(2, (int) app.server.read(st -> st.couponsOf("1001").size()));
+    }
+
+    @Test
+    public void aUsedCouponMovesToTheUsedTab() {
+        app.server.read(st -> st.couponsOf("1001").get(0).state = 1);
+        Screens.mineTab(app, "13800000001");
+        app.click(R.id.rl_mine_coupon);
+        Activity coupons = app.run(CouponActivity.class, 10000);
+        CouponFragment unused = tab(coupons, 0);
+        CouponFragment used = tab(coupons, 1);
+        assertEquals(View.VISIBLE, unused.getView().findViewById(R.id.rl_nodata).getVisibility());
+        assertEquals(View.GONE, used.getView().findViewById(R.id.rl_nodata).getVisibility());
+        assertEquals(1, ((ListView) used.getView().findViewById(R.id.lv_coupons)).getAdapter().getCount());
+    }
+
+    private static CouponFragment tab(Activity coupons, int status) {
+        for (Fragment f : ((CouponActivity) coupons).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CouponFragment && f.getArguments().getInt("status") == status) {
+                return (CouponFragment) f;
+            }
+        }
+        throw new IllegalStateException("no tab " + status);
+    }
+
+    @Test
+    public void aCouponTakenOnTheProductPageComesOffItsPurchase() {
+        Screens.mineTab(app, "13800000001");
+        SDJumpUtil.goWhere(app.top(), "sudian://app?gotype=1&id=2001");
+        app.run(ProductInfoActivity.class, 10000);
+        app.click(R.id.ll_get_coupon);
+        ((AlertDialog) AppDriver.shownDialog()).getListView().performItemClick(null, 0, 0);
+        app.run(ProductInfoActivity.class, 5000);
+        assertEquals("领取成功", AppDriver.toast());
+        assertTrue(has("1001", "302"));
+
+        app.click(R.id.tv_buy);
+        app.run(ProductInfoActivity.class, 3000);
+        Screens.find(AppDriver.shownDialog().getWindow().getDecorView(), "10片装").performClick();
+        app.click(R.id.tv_ok);
+        app.run(SettlementActivity.class, 10000);
+        app.click(R.id.ll_coupon_discount);
+        AlertDialog choose = (AlertDialog) AppDriver.shownDialog();
+        ListView list = Screens.find(choose.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("面膜专享".equals(((Coupon) list.getAdapter().getItem(i)).getDisplayName())) {
+                list.getAdapter().getView(i, null, list).performClick();
+            }
+        }
+        choose.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        app.run(SettlementActivity.class, 5000);
+        assertTrue(app.text(R.id.tv_sum_price), app.text(R.id.tv_sum_price).contains("89"));
+
+        app.click(R.id.btn_pay);
+        app.run(PayTypeActivity.class, 10000);
+        ShopState.Order order = app.server.ordersOf("13800000001").get(0);
+        assertEquals(10.0, order.couponAmount, 0.001);
+        assertEquals(1, (int) app.server.read(st -> st.couponsOf("1001").get(1).state));
+    }
+}

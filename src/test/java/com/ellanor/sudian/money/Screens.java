@@ -1,0 +1,91 @@
+package com.ellanor.sudian.money;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.R;
+import com.ellanor.sudian.model.api.MineItemBean;
+import com.ellanor.sudian.ui.home.HomeActivity;
+import com.ellanor.sudian.ui.login.LoginActivity;
+import com.ellanor.sudian.util.BBCUtil;
+import com.example.test.andlang.util.PreferencesUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** How a user reaches the screens of this area. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** home on a later run (the version seen before, so no guide) */
+    static Activity home(AppDriver app) {
+        PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "version",
+                BBCUtil.getVersionName(RuntimeEnvironment.getApplication()));
+        app.launch();
+        return app.run(HomeActivity.class, 30000);
+    }
+
+    /** the mine tab on a later run: home, then a login by SMS code */
+    static void mineTab(AppDriver app, String mobile) {
+        home(app);
+        app.click(R.id.rl_me);
+        app.run(LoginActivity.class, 5000);
+        app.type(R.id.ce_login_mobile, mobile);
+        app.click(R.id.btn_register_send_code);
+        app.run(null, 1000);
+        app.type(R.id.ce_login_code, app.server.lastSmsCode(mobile));
+        ((CheckBox) app.top().findViewById(R.id.cb_agree_xy)).setChecked(true);
+        app.click(R.id.btn_login);
+        app.run(HomeActivity.class, 15000);
+    }
+
+    /** Taps the entry of the mine page's extra menu with that title. */
+    static void menu(AppDriver app, String title) {
+        ListView list = app.top().findViewById(R.id.lv_mine_extra);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(((MineItemBean) list.getAdapter().getItem(i)).getTitle())) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new IllegalStateException("no mine entry " + title);
+    }
+
+    /** the view showing exactly that text under the root, or null */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the first view of that class under the root, or null */
+    static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}

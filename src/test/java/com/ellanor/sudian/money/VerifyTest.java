@@ -1,0 +1,115 @@
+package com.ellanor.sudian.money;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.widget.PopupWindow;
+
+import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.R;
+import com.ellanor.sudian.ui.home.HomeActivity;
+import com.ellanor.sudian.ui.mine.AAuthActivity;
+import com.example.test.andlang.util.PicSelUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import server.ShopState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Verifying the account's real name (mine tab → 账户实名认证): the form with two ID photos. */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        // a fresh process: FileProvider keeps the folders of the last test's sandbox in a static
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** taps the photo slot, takes a photo with the camera and waits for its upload */
+    private void photo(int slot) throws IOException {
+        app.click(slot);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.btn_open_camera).performClick();
+        app.step();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(PicSelUtil.getImageFile(PicSelUtil.CACHE_FILE_NAME[0]))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app.top()).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+        app.run(AAuthActivity.class, 5000);
+    }
+
+    @Test
+    public void aNewAccountIsVerifiedWithNameNumberAndPhotos() throws IOException {
+        Screens.mineTab(app, "13800000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PicSelUtil.TAKE_PHOTO_PERMISSIONS);
+        app.click(R.id.rl_mine_zhsmrz);
+        app.run(AAuthActivity.class, 8000);
+        app.click(R.id.dialog_ok_btn);
+
+        app.type(R.id.et_real_name, "王阿店");
+        app.type(R.id.et_idcard, "11010119920202345X");
+        photo(R.id.iv_idcard_1);
+        photo(R.id.iv_idcard_2);
+        app.click(R.id.lang_tv_right);
+        app.run(HomeActivity.class, 8000);
+
+        List<ShopState.IdCard> cards = app.server.read(st -> st.idCardsOf("1002"));
+        assertEquals(1, cards.size());
+        assertEquals("王阿店", cards.get(0).realName);
+        assertEquals("11010119920202345X", cards.get(0).cardNo);
+        assertEquals(2, cards.get(0).credentialsUrl.split(",").length);
+
+        app.click(R.id.rl_mine_zhsmrz);
+        Activity verified = app.run(AAuthActivity.class, 8000);
+        assertTrue(AppDriver.visibleTexts(verified).contains("110**********345X"));
+    }
+
+    @Test
+    public void missingPhotosAndAMalformedIdNumberAreRefused() throws IOException {
+        Screens.mineTab(app, "13800000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PicSelUtil.TAKE_PHOTO_PERMISSIONS);
+        app.click(R.id.rl_mine_zhsmrz);
+        app.run(AAuthActivity.class, 8000);
+        app.click(R.id.dialog_ok_btn);
+        app.type(R.id.et_real_name, "王阿店");
+        app.type(R.id.et_idcard, "1101011992");
+        photo(R.id.iv_idcard_1);
+        app.click(R.id.lang_tv_right);
+        assertEquals("请上传证件照", AppDriver.toast());
+        app.run(null, 1000);
+
+        photo(R.id.iv_idcard_2);
+        app.click(R.id.lang_tv_right);
+        app.run(AAuthActivity.class, 5000);
+        assertEquals("请输入正确的身份证号", AppDriver.toast());
+        assertTrue(app.server.read(st -> st.idCardsOf("1002").isEmpty()));
+    }
+}
