@@ -150,7 +150,7 @@ public class UserApi {
             u.mobile = mobile;
             u.userName = "sd_" + u.id;
             u.nickName = "";
-            u.randomCode = "SD" + u.id;
+            u.randomCode = String.format("SD%7s", u.id).replace(' ', '0');
             u.headUrl = server.getHost() + "/img/u" + u.id + ".png";
             st.users.add(u);
         }

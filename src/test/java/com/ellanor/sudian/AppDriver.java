@@ -24,11 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import server.ShopServer;
 
@@ -153,7 +155,7 @@ public class AppDriver {
     public boolean step() {
         int answered = server.answered;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        boolean busy = answered != server.answered;
+        boolean busy = answered != server.answered || requesting();
         IntentForResult next;
         while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             Intent intent = next.intent;
@@ -191,6 +193,29 @@ public class AppDriver {
             }
         }
         return busy;
+    }
+
+    /**
+     * whether the app's thread pool has work other than waiting: a request on its way (a thread
+     * running or reading the socket, or a task queued), not a count-down sleeping
+     */
+    private static boolean requesting() {
+        try {
+            Field field = com.example.test.andlang.http.ExecutorServiceUtil.class.getDeclaredField("executorService");
+            field.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(com.example.test.andlang.http.ExecutorServiceUtil.getInstence());
+            if (!pool.getQueue().isEmpty()) {
+                return true;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("lang-pool".equals(thread.getName()) && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean isOwn(String cls) {

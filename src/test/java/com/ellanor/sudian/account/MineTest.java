@@ -88,14 +88,14 @@ public class MineTest {
         Activity home = mine("13800000001", "123456");
 
         List<String> texts = AppDriver.visibleTexts(home);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小素", "邀请码：SD1001", "已认证", "个人资料")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小素", "邀请码：SD0001001", "已认证", "个人资料")));
         assertEquals("2", ((TextView) home.findViewById(R.id.tv_order_dfk_dot)).getText().toString());
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_order_dsh_dot)).getText().toString());
         assertFalse(texts.contains("设置登录密码"));
 
         app.click(R.id.tv_mine_copy);
         ClipboardManager clip = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("SD1001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("SD0001001", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         ListView menu = home.findViewById(R.id.lv_mine_extra);
         int settings = -1;

@@ -47,7 +47,7 @@ public class InbuyAuthTest {
         assertEquals("1", app.text(R.id.tv_apply_auth_num));
         app.click(R.id.ll_apply_auth_num);
         Activity applies = app.run(InBuyApplyAuthActivity.class, 10000);
-        row(applies.findViewById(R.id.rl_list), "邀请码：SD1003").findViewById(R.id.tv_agree).performClick();
+        row(applies.findViewById(R.id.rl_list), "邀请码：SD0001003").findViewById(R.id.tv_agree).performClick();
         app.run(null, 1500);
         assertEquals(1, app.server.user("13800000003").ifBillVip);
 
@@ -57,17 +57,15 @@ public class InbuyAuthTest {
         assertEquals("1", app.text(R.id.tv_auth_complate_num));
         app.click(R.id.lang_tv_right);
         Activity records = app.run(InBuyAuthRecordActivity.class, 10000);
-        List<String> granted = texts(row(records.findViewById(R.id.lv_list), "邀请码：SD1003"));
+        List<String> granted = texts(row(records.findViewById(R.id.lv_list), "邀请码：SD0001003"));
         assertTrue(granted.toString(), granted.contains("名额-1"));
         assertTrue(texts(row(records.findViewById(R.id.lv_list), "系统赠送名额")).contains("名额+3"));
     }
 
     @Test
     public void resellerGrantsVipToAUserByHerInviteCode() {
-        // the app takes 9-character invite codes only
-        app.server.read(s -> s.userById("1002").randomCode = "SD1002ABC");
         open(app, "13800000001", intent(InBuyAuthWanzhuActivity.class), InBuyAuthWanzhuActivity.class);
-        app.type(R.id.et_auth_user, "SD1002ABC");
+        app.type(R.id.et_auth_user, "SD0001002");
         app.click(R.id.tv_ok);
         app.run(null, 1500);
         assertTrue(Inbuy.dialogTexts().toString(), Inbuy.dialogTexts().contains("阿店"));
@@ -91,13 +89,12 @@ public class InbuyAuthTest {
     @Test
     public void resellerMovesQuotaToAnotherReseller() {
         app.server.read(s -> {
-            s.userById("1002").randomCode = "SD1002ABC";
             s.userById("1002").ifBillVip = 1;
             return null;
         });
         open(app, "13800000001", intent(InBuyAuthWanzhuActivity.class), InBuyAuthWanzhuActivity.class);
         app.click(R.id.tv_transfer_auth_num);
-        ((EditText) Inbuy.dialogView(R.id.et_auth_user)).setText("SD1002ABC");
+        ((EditText) Inbuy.dialogView(R.id.et_auth_user)).setText("SD0001002");
         Inbuy.clickInDialog(R.id.tv_search);
         app.run(null, 1500);
         assertTrue(Inbuy.dialogTexts().toString(), Inbuy.dialogTexts().contains("阿店"));
