@@ -1,18 +1,30 @@
 package com.ellanor.sudian;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.ellanor.sudian.ui.home.HomeActivity;
+import com.ellanor.sudian.ui.login.LoginActivity;
+import com.ellanor.sudian.util.BBCUtil;
 import com.ellanor.sudian.util.Constants;
 import com.ellanor.videolab.Const;
 import com.example.test.andlang.util.ActivityUtil;
+import com.example.test.andlang.util.ButtonUtil;
+import com.example.test.andlang.util.PicSelUtil;
+import com.example.test.andlang.util.PreferencesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,8 +43,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 
 import server.ShopServer;
+import server.ShopState;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +120,28 @@ public class AppDriver {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(intent);
+    }
+
+    /** Stores the app's version as seen, as on a later run: the app shows no guide. */
+    public static void versionSeen() {
+        PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "version",
+                BBCUtil.getVersionName(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Starts the app as on a later run (the version seen) and runs it up to the home screen. */
+    public HomeActivity home() {
+        versionSeen();
+        launch();
+        Activity home = run(HomeActivity.class, 30000);
+        if (!(home instanceof HomeActivity)) {
+            throw new IllegalStateException("not home: " + home);
+        }
+        return (HomeActivity) home;
+    }
+
+    /** An intent of the app for that screen. */
+    public static Intent intent(Class<? extends Activity> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
     public Activity start(Intent intent) {
@@ -268,26 +304,104 @@ public class AppDriver {
     }
 
     /**
-     * Logs in on the login screen with phone and password, as a user does, and comes back to the
+     * Logs in on a new login screen with phone and password, as a user does, and comes back to the
      * screen on top before.
      */
     public void login(String mobile, String password) {
-        Activity before = top();
-        start(new Intent(RuntimeEnvironment.getApplication(), com.ellanor.sudian.ui.login.LoginActivity.class));
+        start(intent(LoginActivity.class));
+        loginHere(mobile, password);
+    }
+
+    /**
+     * Logs in with phone and password on the login screen on top (a new one, or one the app
+     * opened), a turn of the looper between the taps as ButterKnife wants; waits until that screen
+     * has gone, then runs the screen beneath until it is quiet (it reloads for the user).
+     */
+    public void loginHere(String mobile, String password) {
+        Activity login = top();
         click(R.id.tv_change_type);
         step();
         type(R.id.ce_login_mobile, mobile);
         type(R.id.ce_login_code, password);
-        ((android.widget.CheckBox) top().findViewById(R.id.cb_agree_xy)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.cb_agree_xy)).setChecked(true);
+        // the tap guard may remember a login tap of a moment ago
+        ButtonUtil.isFastDoubleClick(0);
         click(R.id.btn_login);
         long end = System.currentTimeMillis() + 15000;
-        while (top() != before && System.currentTimeMillis() < end) {
+        while (top() == login && System.currentTimeMillis() < end) {
             step();
             sleep(20);
         }
-        if (top() != before) {
+        if (top() == login) {
             throw new IllegalStateException("login did not finish: " + toast());
         }
+        if (top() != null) {
+            run(Activity.class, 15000);
+        }
+    }
+
+    /**
+     * Taps the picture view with that id, takes a photo in the sheet shown (the camera writes a
+     * picture where the screen asked it to) and returns it to the screen.
+     */
+    public void takePhoto(int pictureId) throws IOException {
+        Activity screen = top();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(pictureId);
+        step();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_open_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(PicSelUtil.getImageFile(PicSelUtil.CACHE_FILE_NAME[0]))) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+    }
+
+    /** Runs the app until the condition holds (at most 15 s); else fails naming the texts on top. */
+    public void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out on " + (top() == null ? null : visibleTexts(top())));
+            }
+            step();
+            sleep(20);
+        }
+    }
+
+    /** Runs the app until the text shows under root; the view showing it. */
+    public TextView shown(View root, String text) {
+        until(() -> find(root, text) != null);
+        return find(root, text);
+    }
+
+    /**
+     * Taps the text once it shows under root, as a user does: the nearest of the view showing it
+     * and its parents that listens to taps (else the nearest that takes them, as a tab does).
+     */
+    public void tap(View root, String text) {
+        View shown = shown(root, text);
+        View view = shown;
+        while (view != null && !view.hasOnClickListeners()) {
+            view = parentOf(view);
+        }
+        if (view == null) {
+            view = shown;
+            while (view != null && !view.isClickable()) {
+                view = parentOf(view);
+            }
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap with " + text + " in " + visibleTexts(root));
+        }
+        view.performClick();
+        // the tap's own posts, as after click
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The dialog on top of the screen, or null. */
@@ -298,12 +412,18 @@ public class AppDriver {
 
     /** The texts the user sees: the activity's, then those of the dialog on top. */
     public static List<String> visibleTexts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        List<String> texts = visibleTexts(activity.getWindow().getDecorView());
         Dialog dialog = shownDialog();
         if (dialog != null) {
             collect(dialog.getWindow().getDecorView(), texts);
         }
+        return texts;
+    }
+
+    /** The texts shown in the view and those under it, in order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
         return texts;
     }
 
@@ -325,6 +445,124 @@ public class AppDriver {
         }
     }
 
+    /** The shown TextView under root with exactly that text (white space around it aside), or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The row of a list (a ListView, GridView or RecyclerView) that shows the text: root being the
+     * list, a laid-out row whose texts hold it; else the laid-out row of the list around the view
+     * under root showing exactly the text; else (root being the list) the row the list's adapter
+     * makes for a position (lists lay out only the rows in view).
+     */
+    @SuppressWarnings("unchecked")
+    public static View row(View root, String text) {
+        boolean list = root instanceof AdapterView || root instanceof RecyclerView;
+        if (list) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (visibleTexts(group.getChildAt(i)).toString().contains(text)) {
+                    return group.getChildAt(i);
+                }
+            }
+        }
+        View view = find(root, text);
+        while (view != null && !(view.getParent() instanceof AdapterView || view.getParent() instanceof RecyclerView)) {
+            view = parentOf(view);
+        }
+        if (view != null) {
+            return view;
+        }
+        List<String> seen = new ArrayList<>();
+        if (root instanceof AdapterView) {
+            Adapter adapter = ((AdapterView<?>) root).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                View v = adapter.getView(i, null, (ViewGroup) root);
+                seen.addAll(visibleTexts(v));
+                if (visibleTexts(v).toString().contains(text)) {
+                    return v;
+                }
+            }
+        } else if (root instanceof RecyclerView) {
+            RecyclerView.Adapter adapter = ((RecyclerView) root).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) root, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                seen.addAll(visibleTexts(holder.itemView));
+                if (visibleTexts(holder.itemView).toString().contains(text)) {
+                    return holder.itemView;
+                }
+            }
+        } else {
+            seen.addAll(visibleTexts(root));
+        }
+        throw new AssertionError("no row with " + text + " in " + seen);
+    }
+
+    /**
+     * The shown dialog holding a view with that id, the latest first: the latest dialog may be the
+     * wait dialog, shown and dismissed over another that stays open.
+     */
+    public static Dialog dialogWith(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no dialog shown with " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** The view with that id on the shown dialog that has it. */
+    public static View dialogView(int id) {
+        return dialogWith(id).findViewById(id);
+    }
+
+    /** Taps the view with that id on the shown dialog that has it. */
+    public static void clickInDialog(int id) {
+        dialogView(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the dialogs shown, the earliest first. */
+    public static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                collect(d.getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
+
+    /** Whether the user with that id holds the coupon, on the server. */
+    public boolean hasCoupon(String userId, String couponId) {
+        return server.read(st -> {
+            for (ShopState.UserCoupon uc : st.couponsOf(userId)) {
+                if (uc.couponId.equals(couponId)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     /** Draws the activity (and the dialog on top) into a PNG file. */
     public static void savePng(Activity activity, File file) throws IOException {
         View decor = activity.getWindow().getDecorView();
@@ -343,6 +581,10 @@ public class AppDriver {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    private static View parentOf(View view) {
+        return view.getParent() instanceof View ? (View) view.getParent() : null;
     }
 
     /** Finishes every activity and stops the server. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.model.api.AddrBean;
 import com.ellanor.sudian.model.api.UserAccount;
@@ -16,8 +17,6 @@ import com.ellanor.sudian.ui.mine.AuthListActivity;
 import com.ellanor.sudian.ui.mine.SettingActivity;
 import com.ellanor.sudian.util.SDJumpUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,29 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Delivery addresses and real-name (customs) IDs: list, add, edit, delete, pick for a caller, the account's own real name. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        Accounts.reset();
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
-
-    /** the home screen on its mine tab, logged in with the password */
-    private Activity mine(String mobile, String password) {
-        Activity home = Accounts.home(app);
-        app.login(mobile, password);
-        app.click(R.id.rl_me);
-        app.run(null, 2000);
-        return home;
-    }
+public class AddressTest extends AppTestBase {
 
     private static void tapRow(Activity screen, int listId, int position) {
         ListView list = screen.findViewById(listId);
@@ -67,7 +44,7 @@ public class AddressTest {
 
     @Test
     public void addressIsAddedEditedAndDeleted() {
-        mine("13800000002", "abc12345");
+        Accounts.mine(app, "13800000002", "abc12345");
         app.click(R.id.iv_setting);
         app.run(SettingActivity.class, 8000);
         app.click(R.id.rl_mine_address);
@@ -111,7 +88,7 @@ public class AddressTest {
 
     @Test
     public void callerPicksAnAddressAndAnId() {
-        Activity home = mine("13800000001", "123456");
+        Activity home = Accounts.mine(app, "13800000001", "123456");
         SDJumpUtil.goWhere(home, "sudian://app?gotype=11");
         Activity addresses = app.run(AddrListActivity.class, 5000);
         tapRow(addresses, R.id.lv_list, 0);
@@ -131,7 +108,7 @@ public class AddressTest {
 
     @Test
     public void customsIdIsAddedWithPhotosThenEdited() throws Exception {
-        mine("13800000002", "abc12345");
+        Accounts.mine(app, "13800000002", "abc12345");
         app.click(R.id.rl_mine_auth);
         Activity list = app.run(AuthListActivity.class, 5000);
         assertTrue(AppDriver.visibleTexts(list).contains("您还没有添加实名认证信息哦~"));
@@ -140,9 +117,9 @@ public class AddressTest {
         app.run(AuthActivity.class, 5000);
         app.type(R.id.et_real_name, "王小店");
         app.type(R.id.et_idcard, "33010619900101123X");
-        Accounts.takePhoto(app, R.id.iv_idcard_1);
+        app.takePhoto(R.id.iv_idcard_1);
         app.run(null, 2000);
-        Accounts.takePhoto(app, R.id.iv_idcard_2);
+        app.takePhoto(R.id.iv_idcard_2);
         app.run(null, 2000);
         app.click(R.id.lang_tv_right);
         app.run(AuthListActivity.class, 5000);
@@ -164,7 +141,7 @@ public class AddressTest {
 
     @Test
     public void accountRealNameIsAddedOnceWithBothPhotos() throws Exception {
-        Activity home = mine("13800000002", "abc12345");
+        Activity home = Accounts.mine(app, "13800000002", "abc12345");
         assertTrue(AppDriver.visibleTexts(home).contains("未认证"));
         app.click(R.id.rl_mine_zhsmrz);
         app.run(AAuthActivity.class, 5000);
@@ -173,11 +150,11 @@ public class AddressTest {
 
         app.type(R.id.et_real_name, "王小店");
         app.type(R.id.et_idcard, "330106199001011234");
-        Accounts.takePhoto(app, R.id.iv_idcard_1);
+        app.takePhoto(R.id.iv_idcard_1);
         app.run(null, 2000);
         app.click(R.id.lang_tv_right);
         assertEquals("请上传证件照", AppDriver.toast());
-        Accounts.takePhoto(app, R.id.iv_idcard_2);
+        app.takePhoto(R.id.iv_idcard_2);
         app.run(null, 2000);
         app.click(R.id.lang_tv_right);
 
@@ -195,7 +172,7 @@ public class AddressTest {
 
     @Test
     public void wrongIdNumberIsRefused() {
-        mine("13800000001", "123456");
+        Accounts.mine(app, "13800000001", "123456");
         app.click(R.id.rl_mine_auth);
         app.run(AuthListActivity.class, 5000);
         app.click(R.id.lang_tv_right);

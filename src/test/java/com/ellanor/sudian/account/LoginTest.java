@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.SuDianApp;
 import com.ellanor.sudian.ui.home.HomeActivity;
@@ -20,8 +21,6 @@ import com.ellanor.sudian.ui.widget.CircleView;
 import com.ellanor.sudian.util.BBCUtil;
 import com.ellanor.sudian.util.SDJumpUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,20 +37,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Logging in (SMS code, RSA password, WeChat then a phone), its rules, where it goes after, the security check, a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        Accounts.reset();
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class LoginTest extends AppTestBase {
 
     private void loginWithCode(String mobile) {
         app.type(R.id.ce_login_mobile, mobile);
@@ -64,7 +50,7 @@ public class LoginTest {
 
     @Test
     public void mineTabAsksForLoginAndANewPhoneRegistersWithACode() {
-        Accounts.home(app);
+        app.home();
         app.click(R.id.rl_me);
         assertTrue(app.run(LoginActivity.class, 5000) instanceof LoginActivity);
 
@@ -80,7 +66,7 @@ public class LoginTest {
 
     @Test
     public void playTabAsksForLoginAndAPasswordLoginOpensIt() {
-        Accounts.home(app);
+        app.home();
         app.click(R.id.rl_play);
         app.run(LoginActivity.class, 5000);
         app.click(R.id.tv_change_type);
@@ -98,7 +84,7 @@ public class LoginTest {
 
     @Test
     public void loginLinkWithGoHomeEndsOnTheFirstTab() {
-        Activity home = Accounts.home(app);
+        Activity home = app.home();
         app.click(R.id.rl_brand);
         app.run(null, 1000);
         SDJumpUtil.goWhere(home, "sudian://app?gotype=99&goHome=1");
@@ -205,9 +191,9 @@ public class LoginTest {
         app.type(R.id.et_real_name, "李小七");
         app.type(R.id.et_idcard, "330106199507071234");
         app.type(R.id.et_zfb, "xiaoqi@example.com");
-        Accounts.takePhoto(app, R.id.iv_idcard_1);
+        app.takePhoto(R.id.iv_idcard_1);
         app.run(null, 2000);
-        Accounts.takePhoto(app, R.id.iv_idcard_2);
+        app.takePhoto(R.id.iv_idcard_2);
         app.run(null, 2000);
         app.click(R.id.lang_tv_right);
         app.run(null, 1500);

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.model.api.MineItemBean;
 import com.ellanor.sudian.ui.home.HomeActivity;
@@ -24,8 +25,6 @@ import com.ellanor.sudian.ui.mine.SettingActivity;
 import com.ellanor.sudian.ui.widget.CircleView;
 import com.ellanor.sudian.util.BBCUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,29 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab, the profile and its pages, the settings (version, cache, log out), the first password. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        Accounts.reset();
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
-
-    /** the home screen on its mine tab, logged in with the password */
-    private Activity mine(String mobile, String password) {
-        Activity home = Accounts.home(app);
-        app.login(mobile, password);
-        app.click(R.id.rl_me);
-        app.run(null, 2500);
-        return home;
-    }
+public class MineTest extends AppTestBase {
 
     @Test
     public void mineTabShowsTheAccountItsOrderCountsAndMenu() {
@@ -85,7 +62,7 @@ public class MineTest {
             }
             return null;
         });
-        Activity home = mine("13800000001", "123456");
+        Activity home = Accounts.mine(app, "13800000001", "123456");
 
         List<String> texts = AppDriver.visibleTexts(home);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小素", "邀请码：SD0001001", "已认证", "个人资料")));
@@ -110,7 +87,7 @@ public class MineTest {
 
     @Test
     public void accountWithoutPasswordIsAskedToSetOne() {
-        Accounts.home(app);
+        app.home();
         app.click(R.id.rl_me);
         app.run(LoginActivity.class, 5000);
         app.type(R.id.ce_login_mobile, "13800000003");
@@ -135,7 +112,7 @@ public class MineTest {
 
     @Test
     public void profileChangesAvatarNicknameSignatureSexRegionAndTags() throws Exception {
-        mine("13800000002", "abc12345");
+        Accounts.mine(app, "13800000002", "abc12345");
         app.click(R.id.rl_mineinfo);
         app.run(MineInfoActivity.class, 5000);
 
@@ -174,7 +151,7 @@ public class MineTest {
         app.click(R.id.btn_summit);
         Activity info = app.run(MineInfoActivity.class, 5000);
 
-        Accounts.takePhoto(app, R.id.rl_mine_icon);
+        app.takePhoto(R.id.rl_mine_icon);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
@@ -192,7 +169,7 @@ public class MineTest {
 
     @Test
     public void feedbackIsSentWithItsTypeAPhotoAndAContact() throws Exception {
-        mine("13800000002", "abc12345");
+        Accounts.mine(app, "13800000002", "abc12345");
         app.click(R.id.ll_mine_feedback);
         Activity feedback = app.run(FeedBackActivity.class, 5000);
         for (TextView type : Accounts.views(feedback, TextView.class)) {
@@ -202,7 +179,7 @@ public class MineTest {
         }
         app.type(R.id.feedback_content, "包装有点破损了");
         app.type(R.id.etContact, "wx_dian");
-        Accounts.takePhoto(app, R.id.iv_add_image);
+        app.takePhoto(R.id.iv_add_image);
         app.run(null, 2000);
         app.click(R.id.btn_feedback_submit);
 
@@ -217,7 +194,7 @@ public class MineTest {
 
     @Test
     public void settingsFindANewVersionToDownloadAndClearTheCache() {
-        mine("13800000001", "123456");
+        Accounts.mine(app, "13800000001", "123456");
         String apk = app.server.getHost() + "/app/sudian-2.0.0.apk";
         app.server.read(st -> {
             st.sysVer.addProperty("updateFlag", 1);
@@ -248,7 +225,7 @@ public class MineTest {
 
     @Test
     public void logOutEndsTheSessionAndGoesHome() {
-        mine("13800000001", "123456");
+        Accounts.mine(app, "13800000001", "123456");
         app.click(R.id.iv_setting);
         app.run(SettingActivity.class, 8000);
         app.click(R.id.bt_logout);

@@ -3,6 +3,7 @@ package com.ellanor.sudian.account;
 import android.app.Activity;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.home.HomeActivity;
 import com.ellanor.sudian.ui.mine.ChangePhoneActivity;
@@ -16,8 +17,6 @@ import com.ellanor.sudian.ui.zxzh.ZxSuccessActivity;
 import com.ellanor.sudian.util.BBCUtil;
 import com.example.test.andlang.util.PreferencesUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,27 +28,11 @@ import static org.junit.Assert.assertTrue;
 
 /** From the settings: change the phone, bind WeChat, change the password, cancel the account. */
 @RunWith(RobolectricTestRunner.class)
-public class SecurityTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        Accounts.reset();
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class SecurityTest extends AppTestBase {
 
     /** the settings screen, logged in with the password */
     private Activity settings(String mobile, String password) {
-        Accounts.home(app);
-        app.login(mobile, password);
-        app.click(R.id.rl_me);
-        app.run(null, 2000);
+        Accounts.mine(app, mobile, password);
         app.click(R.id.iv_setting);
         return app.run(SettingActivity.class, 8000);
     }

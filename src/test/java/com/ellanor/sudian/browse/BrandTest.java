@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.brand.BrandCategoryActivity;
 import com.ellanor.sudian.ui.brand.BrandDetialActivity;
@@ -16,8 +17,6 @@ import com.ellanor.sudian.ui.brand.BrandSearchActivity;
 import com.ellanor.sudian.ui.brand.BrandListFragment;
 import com.zenmevik.mytablayout.CustomeTablayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +31,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class BrandTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-        Views.agreed();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class BrandTest extends AppTestBase {
 
     @Test
     public void brandsOfACategoryByLetterToABrandsPageSortedByPrice() {
@@ -53,7 +39,7 @@ public class BrandTest {
         FragmentActivity brands = (FragmentActivity) app.start(new Intent(RuntimeEnvironment.getApplication(),
                 BrandCategoryActivity.class).putExtra("oneId", 1L));
         CustomeTablayout tabs = brands.findViewById(R.id.ct_layout);
-        Views.until(app, () -> tabs.getTabLayout().getSelectedTabPosition() == 1);
+        app.until(() -> tabs.getTabLayout().getSelectedTabPosition() == 1);
         assertEquals("美妆护肤", tabs.getTabLayout().getTabAt(1).getText().toString());
         View beauty = null;
         for (Fragment f : brands.getSupportFragmentManager().getFragments()) {
@@ -61,22 +47,22 @@ public class BrandTest {
                 beauty = f.getView();
             }
         }
-        Views.shown(app, beauty, "樱花堂");
-        assertEquals(Arrays.asList("H", "海风", "Q", "清水屋", "Y", "樱花堂"), Views.texts(beauty.findViewById(R.id.rv)));
-        Views.tap(app, beauty, "樱花堂");
+        app.shown(beauty, "樱花堂");
+        assertEquals(Arrays.asList("H", "海风", "Q", "清水屋", "Y", "樱花堂"), AppDriver.visibleTexts(beauty.findViewById(R.id.rv)));
+        app.tap(beauty, "樱花堂");
 
         BrandDetialActivity page = (BrandDetialActivity) app.run(BrandDetialActivity.class, 10000);
-        Views.shown(app, page.findViewById(R.id.tv_brand_name), "樱花堂");
+        app.shown(page.findViewById(R.id.tv_brand_name), "樱花堂");
         assertEquals("已售2160件", app.text(R.id.tv_sale_num));
         assertEquals("樱花堂始于京都，专注温和护肤。", app.text(R.id.tv_brand_story));
         List<String> listed = Arrays.asList("樱花保湿面膜 10片装", "樱花堂洁面乳 120g");
-        Views.until(app, () -> page.presenter.model.getGoodBeanList() != null
+        app.until(() -> page.presenter.model.getGoodBeanList() != null
                 && listed.equals(Views.names(page.presenter.model.getGoodBeanList())));
 
         app.click(R.id.ll_price);
         List<String> cheapFirst = Arrays.asList("樱花堂洁面乳 120g", "樱花保湿面膜 10片装");
-        Views.until(app, () -> cheapFirst.equals(Views.names(page.presenter.model.getGoodBeanList())));
-        assertTrue(Views.texts(page.findViewById(R.id.rv_list)).contains("樱花堂洁面乳 120g"));
+        app.until(() -> cheapFirst.equals(Views.names(page.presenter.model.getGoodBeanList())));
+        assertTrue(AppDriver.visibleTexts(page.findViewById(R.id.rv_list)).contains("樱花堂洁面乳 120g"));
     }
 
     @Test
@@ -85,10 +71,10 @@ public class BrandTest {
         Activity search = app.start(new Intent(RuntimeEnvironment.getApplication(), BrandSearchActivity.class));
         app.type(R.id.et_search, "海");
         ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Views.tap(app, search.findViewById(R.id.lv_brand_list), "海风");
+        app.tap(search.findViewById(R.id.lv_brand_list), "海风");
         BrandDetialActivity page = (BrandDetialActivity) app.run(BrandDetialActivity.class, 10000);
-        Views.shown(app, page.findViewById(R.id.tv_brand_name), "海风");
-        Views.until(app, () -> page.presenter.model.getGoodBeanList() != null);
+        app.shown(page.findViewById(R.id.tv_brand_name), "海风");
+        app.until(() -> page.presenter.model.getGoodBeanList() != null);
         assertEquals(Arrays.asList("海风水光气垫", "海风积雪草修护面膜 5片"), Views.names(page.presenter.model.getGoodBeanList()));
     }
 }

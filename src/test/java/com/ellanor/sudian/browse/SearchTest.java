@@ -7,14 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.search.SearchActivity;
 import com.ellanor.sudian.ui.search.SearchResultActivity;
 import com.ellanor.sudian.util.BBCUtil;
 import com.example.test.andlang.util.PreferencesUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,20 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class SearchTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-        Views.agreed();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class SearchTest extends AppTestBase {
 
     /** the search screen as the home feed's search box opens it */
     private Activity openSearch() {
@@ -52,7 +38,7 @@ public class SearchTest {
 
     private SearchResultActivity results() {
         SearchResultActivity result = (SearchResultActivity) app.run(SearchResultActivity.class, 10000);
-        Views.until(app, () -> result.presenter.model.getGoodBeanList() != null);
+        app.until(() -> result.presenter.model.getGoodBeanList() != null);
         return result;
     }
 
@@ -60,12 +46,12 @@ public class SearchTest {
     public void suggestionOfATypedWordThenResultsSortedByPrice() {
         Activity search = openSearch();
         ViewGroup hot = search.findViewById(R.id.pl_hot_search);
-        Views.until(app, () -> hot.getChildCount() > 0);
-        assertEquals(app.server.read(s -> s.hotKeys), Views.texts(hot));
+        app.until(() -> hot.getChildCount() > 0);
+        assertEquals(app.server.read(s -> s.hotKeys), AppDriver.visibleTexts(hot));
 
         app.type(R.id.et_search, "面");
         ListView keys = search.findViewById(R.id.lv_key_list);
-        Views.until(app, () -> keys.getAdapter() != null && keys.getAdapter().getCount() == 4);
+        app.until(() -> keys.getAdapter() != null && keys.getAdapter().getCount() == 4);
         assertEquals("面膜", keys.getAdapter().getItem(0));
         keys.performItemClick(null, 0, 0);
 
@@ -76,8 +62,8 @@ public class SearchTest {
 
         app.click(R.id.ll_price);
         List<String> cheapFirst = Arrays.asList("海风积雪草修护面膜 5片", "樱花保湿面膜 10片装");
-        Views.until(app, () -> cheapFirst.equals(Views.names(result.presenter.model.getGoodBeanList())));
-        Views.shown(app, result.findViewById(R.id.rv_list), "海风积雪草修护面膜 5片");
+        app.until(() -> cheapFirst.equals(Views.names(result.presenter.model.getGoodBeanList())));
+        app.shown(result.findViewById(R.id.rv_list), "海风积雪草修护面膜 5片");
     }
 
     @Test
@@ -91,7 +77,7 @@ public class SearchTest {
         app.click(R.id.tv_cancel);
         SearchResultActivity result = results();
         RecyclerView list = result.findViewById(R.id.rv_list);
-        Views.until(app, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         assertEquals(Arrays.asList("樱花保湿面膜 10片装", "清水屋玻尿酸精华 30ml", "海风水光气垫", "海风积雪草修护面膜 5片",
                 "樱花堂洁面乳 120g"), Views.names(result.presenter.model.getGoodBeanList()));
     }
@@ -109,7 +95,7 @@ public class SearchTest {
         app.type(R.id.et_search, "口红");
         app.click(R.id.tv_cancel);
         SearchResultActivity none = results();
-        assertTrue(Views.texts(none.findViewById(R.id.rl_nodata)).contains("抱歉，搜不到您想要的结果"));
-        assertEquals(Arrays.asList("口红", "坚果"), Views.texts(search.findViewById(R.id.lv_list)));
+        assertTrue(AppDriver.visibleTexts(none.findViewById(R.id.rl_nodata)).contains("抱歉，搜不到您想要的结果"));
+        assertEquals(Arrays.asList("口红", "坚果"), AppDriver.visibleTexts(search.findViewById(R.id.lv_list)));
     }
 }

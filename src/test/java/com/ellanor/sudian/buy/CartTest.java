@@ -7,13 +7,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.model.api.GoodSku;
 import com.ellanor.sudian.ui.cart.CartActivity;
 import com.ellanor.sudian.ui.home.HomeActivity;
 import com.ellanor.sudian.ui.settlement.SettlementActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,22 +30,13 @@ import static org.junit.Assert.assertTrue;
 
 /** The cart: CartActivity (gotype 5) and the home screen's cart tab. */
 @RunWith(RobolectricTestRunner.class)
-public class CartTest {
+public class CartTest extends AppTestBase {
 
     private static final String MOBILE = "13800000001";
 
-    private AppDriver app;
-
     @Before
     public void setUp() throws Exception {
-        app = new AppDriver();
-        Buy.laterRun();
         Buy.noFlashSale(app);
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
     }
 
     private Activity cartScreen() {
@@ -56,11 +47,11 @@ public class CartTest {
     /** the cart's row showing that text, the list scrolled to its top or its end when it is not on screen */
     private View row(String text) {
         ListView list = app.top().findViewById(R.id.lv_carts);
-        for (int i = 0; i < 2 && Buy.find(list, text) == null; i++) {
+        for (int i = 0; i < 2 && AppDriver.find(list, text) == null; i++) {
             list.setSelection(i == 0 ? 0 : list.getCount() - 1);
             app.run(null, 200);
         }
-        return Buy.row(list, text);
+        return AppDriver.row(list, text);
     }
 
     /** taps the view with that id in the cart's row showing that text */
@@ -82,7 +73,7 @@ public class CartTest {
     public void quantityAndSelectionChangeTheTotalThenSettleTheChecked() {
         Buy.putInCart(app, MOBILE, 30011, 1);
         Buy.putInCart(app, MOBILE, 30051, 1);
-        Buy.login(app, MOBILE, "123456");
+        app.login(MOBILE, "123456");
         Activity cart = cartScreen();
         List<String> texts = AppDriver.visibleTexts(cart);
         assertTrue(texts.toString(), texts.contains("樱花保湿面膜 10片装") && texts.contains("南岭深海鱼油 200粒"));
@@ -112,9 +103,9 @@ public class CartTest {
         Buy.putInCart(app, MOBILE, 30011, 1);
         Buy.putInCart(app, MOBILE, 30051, 1);
         Buy.putInCart(app, MOBILE, 30091, 1);
-        Buy.home(app);
+        app.home();
         Buy.tap(app, R.id.rl_cart);
-        Buy.loginHere(app, MOBILE, "123456");
+        app.loginHere(MOBILE, "123456");
         Activity home = app.run(HomeActivity.class, 5000);
         assertEquals("清空失效商品", ((TextView) row("失效商品1件").findViewById(R.id.tv_right)).getText().toString());
 
@@ -137,7 +128,7 @@ public class CartTest {
     public void quantityStaysWithinOneAndTheStock() {
         Buy.putInCart(app, MOBILE, 30012, 5);
         Buy.putInCart(app, MOBILE, 30081, 1);
-        Buy.login(app, MOBILE, "123456");
+        app.login(MOBILE, "123456");
         cartScreen();
         tapInRow("海风积雪草修护面膜 5片", R.id.iv_minus);
         assertEquals("不能再少了哦", AppDriver.toast());
@@ -149,7 +140,7 @@ public class CartTest {
 
     @Test
     public void anEmptyCartInvitesToShop() {
-        Buy.login(app, MOBILE, "123456");
+        app.login(MOBILE, "123456");
         Activity cart = cartScreen();
         assertEquals(View.VISIBLE, cart.findViewById(R.id.rl_nodata).getVisibility());
         assertEquals("购物车还是空的，去挑几件好货吧", app.text(R.id.tv_no_data));

@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.good.GiftBagInfoActivity;
 import com.ellanor.sudian.ui.settlement.GiftSettlementActivity;
 import com.ellanor.sudian.ui.settlement.PayTypeActivity;
 import com.ellanor.sudian.ui.settlement.RwzlActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,22 +29,12 @@ import static org.junit.Assert.assertTrue;
 
 /** The gift bag page (gotype 6: goodsId) and its own settlement. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftTest {
-
-    private AppDriver app;
+public class GiftTest extends AppTestBase {
 
     @Before
     public void setUp() throws Exception {
-        app = new AppDriver();
-        Buy.laterRun();
         Buy.noFlashSale(app);
     }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
-
 
     /** the gift bag page of the goods, as gotype 6 opens it; buy: on to its settlement */
     private Activity giftSettlement(String goodsId, String name) {
@@ -60,7 +50,7 @@ public class GiftTest {
 
     @Test
     public void buyTheGiftBagWithTheBalanceTakenFirst() {
-        Buy.login(app, "13800000001", "123456");
+        app.login("13800000001", "123456");
         Activity settlement = giftSettlement("2007", "素语每日坚果 30包");
         List<String> texts = AppDriver.visibleTexts(settlement);
         assertTrue(texts.toString(), texts.contains("张小素 13800000001") && texts.contains("可用余额抵扣¥50.00"));
@@ -78,7 +68,7 @@ public class GiftTest {
 
     @Test
     public void aPhonePlanTakesTheNetworkAccessDataOfTheNewNumber() throws Exception {
-        Buy.login(app, "13800000001", "123456");
+        app.login("13800000001", "123456");
         Activity settlement = giftSettlement("2101", "素店畅享卡 新号码");
         Buy.tap(app, R.id.tv_submit);
         assertEquals("请选择新手机号码", AppDriver.toast());
@@ -86,7 +76,7 @@ public class GiftTest {
         Buy.tap(app, R.id.ll_choice_phone);
         Activity rwzl = app.run(RwzlActivity.class, 5000);
         Buy.tap(app, R.id.ll_select_phone);
-        Dialog numbers = Buy.dialogWith(R.id.gv_selectphone);
+        Dialog numbers = AppDriver.dialogWith(R.id.gv_selectphone);
         GridView grid = numbers.findViewById(R.id.gv_selectphone);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         numbers.findViewById(R.id.dialog_ok_btn).performClick();
@@ -94,9 +84,12 @@ public class GiftTest {
         assertEquals("17600002222", app.text(R.id.tv_select_phone));
         app.type(R.id.et_real_name, "张小素");
         app.type(R.id.et_idcard, "310101199001011234");
-        Buy.takePhoto(app, R.id.iv_idcard_1);
-        Buy.takePhoto(app, R.id.iv_idcard_2);
-        Buy.takePhoto(app, R.id.iv_scsf);
+        app.takePhoto(R.id.iv_idcard_1);
+        app.run(null, 1500);
+        app.takePhoto(R.id.iv_idcard_2);
+        app.run(null, 1500);
+        app.takePhoto(R.id.iv_scsf);
+        app.run(null, 1500);
         Buy.tap(app, R.id.lang_tv_right);
         assertTrue(app.run(GiftSettlementActivity.class, 5000) == settlement);
         assertTrue(rwzl.isDestroyed());

@@ -8,12 +8,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.good.ProductInfoActivity;
 import com.ellanor.sudian.ui.login.LoginActivity;
 import com.ellanor.sudian.ui.settlement.SettlementActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,22 +32,12 @@ import static org.junit.Assert.assertTrue;
 
 /** The product page (gotype 1: goodsId): what it shows and what its buttons do. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductTest {
-
-    private AppDriver app;
+public class ProductTest extends AppTestBase {
 
     @Before
     public void setUp() throws Exception {
-        app = new AppDriver();
-        Buy.laterRun();
         Buy.noFlashSale(app);
     }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
-
 
     private List<ShopState.CartItem> cart() {
         return app.server.cartOf("13800000002");
@@ -55,7 +45,7 @@ public class ProductTest {
 
     @Test
     public void addToCartThroughTheSkuDialog() {
-        Buy.login(app, "13800000002", "abc12345");
+        app.login("13800000002", "abc12345");
         Activity page = Buy.product(app, "2001");
         List<String> texts = AppDriver.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains("樱花保湿面膜 10片装") && texts.contains("99~179")
@@ -63,7 +53,7 @@ public class ProductTest {
                 && texts.contains("商品免税　|　不支持七天无理由退换　|　100%正品保证"));
 
         Buy.tap(app, R.id.tv_add_to_cart);
-        Buy.tapText(AppDriver.shownDialog().getWindow().getDecorView(), "20片装");
+        app.tap(AppDriver.shownDialog().getWindow().getDecorView(), "20片装");
         app.click(R.id.iv_plus);
         Buy.tap(app, R.id.tv_ok);
         assertEquals("加入购物车成功", AppDriver.toast());
@@ -75,10 +65,10 @@ public class ProductTest {
 
     @Test
     public void moreThanTheStockIsRefusedByTheDialogAndByTheServer() {
-        Buy.login(app, "13800000002", "abc12345");
+        app.login("13800000002", "abc12345");
         Buy.product(app, "2001");
         Buy.tap(app, R.id.tv_add_to_cart);
-        Buy.tapText(AppDriver.shownDialog().getWindow().getDecorView(), "20片装");
+        app.tap(AppDriver.shownDialog().getWindow().getDecorView(), "20片装");
         for (int i = 0; i < 5; i++) {
             app.click(R.id.iv_plus);
         }
@@ -88,7 +78,7 @@ public class ProductTest {
         assertEquals(5, cart().get(0).num);
 
         Buy.tap(app, R.id.tv_add_to_cart);
-        Buy.tapText(AppDriver.shownDialog().getWindow().getDecorView(), "20片装");
+        app.tap(AppDriver.shownDialog().getWindow().getDecorView(), "20片装");
         Buy.tap(app, R.id.tv_ok);
         assertEquals("库存不足", AppDriver.toast());
         assertEquals(5, cart().get(0).num);
@@ -96,7 +86,7 @@ public class ProductTest {
 
     @Test
     public void buyNowChecksTheStockThenOpensTheSettlement() {
-        Buy.login(app, "13800000001", "123456");
+        app.login("13800000001", "123456");
         Buy.product(app, "2008");
         Buy.tap(app, R.id.ll_wanzhu_pay);
         Buy.tap(app, R.id.tv_ok);
@@ -108,7 +98,7 @@ public class ProductTest {
 
     @Test
     public void buyNowOfWhatSoldOutMeanwhileStaysOnThePage() {
-        Buy.login(app, "13800000001", "123456");
+        app.login("13800000001", "123456");
         Buy.product(app, "2008");
         app.server.read(st -> st.sku(30081).stock = 0);
         Buy.tap(app, R.id.ll_wanzhu_pay);
@@ -119,7 +109,7 @@ public class ProductTest {
 
     @Test
     public void favouriteThenUnfavourite() {
-        Buy.login(app, "13800000002", "abc12345");
+        app.login("13800000002", "abc12345");
         Activity page = Buy.product(app, "2001");
         Buy.tap(app, R.id.iv_collection);
         assertEquals("收藏成功", AppDriver.toast());
@@ -134,7 +124,7 @@ public class ProductTest {
 
     @Test
     public void claimTheProductsCouponOnce() {
-        Buy.login(app, "13800000002", "abc12345");
+        app.login("13800000002", "abc12345");
         Buy.product(app, "2001");
         for (int i = 0; i < 2; i++) {
             Buy.tap(app, R.id.ll_get_coupon);
@@ -154,7 +144,7 @@ public class ProductTest {
 
     @Test
     public void restockNoticeForASoldOutProduct() {
-        Buy.login(app, "13800000002", "abc12345");
+        app.login("13800000002", "abc12345");
         Activity page = Buy.product(app, "2009");
         assertEquals("到货提醒", app.text(R.id.tv_dhtz));
         Buy.tap(app, R.id.tv_dhtz);
@@ -167,7 +157,7 @@ public class ProductTest {
 
     @Test
     public void aResellerPutsTheProductInTheSelectionAndTheInBuyLibrary() {
-        Buy.login(app, "13800000001", "123456");
+        app.login("13800000001", "123456");
         Buy.product(app, "2004");
         Buy.tap(app, R.id.ll_jingxuan);
         assertEquals("已精选", app.text(R.id.tv_jingxuan));
@@ -200,7 +190,7 @@ public class ProductTest {
         Buy.product(app, "2001");
         Buy.tap(app, R.id.tv_add_to_cart);
         assertTrue(app.top() instanceof LoginActivity);
-        Buy.loginHere(app, "13800000002", "abc12345");
+        app.loginHere("13800000002", "abc12345");
         assertTrue(app.run(ProductInfoActivity.class, 5000) instanceof ProductInfoActivity);
         Buy.tap(app, R.id.iv_collection);
         assertTrue(app.server.read(st -> st.setOf(st.collects, "1002").contains("2001")));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.model.api.GoodSku;
 import com.ellanor.sudian.ui.order.OrderDetialActivity;
@@ -35,23 +36,18 @@ import static org.junit.Assert.assertTrue;
 
 /** The settlement page (from buy now or the cart: skuList), the order it creates and its payment. */
 @RunWith(RobolectricTestRunner.class)
-public class SettlementTest {
+public class SettlementTest extends AppTestBase {
 
     private static final String MOBILE = "13800000001";
 
-    private AppDriver app;
-
     @Before
     public void setUp() throws Exception {
-        app = new AppDriver();
-        Buy.laterRun();
         Buy.noFlashSale(app);
     }
 
     @After
     public void tearDown() {
         PayTask.setTestResultStatus(null);
-        app.close();
     }
 
     /** the settlement page of one SKU, as buy now opens it */
@@ -67,13 +63,12 @@ public class SettlementTest {
         return app.run(SettlementActivity.class, 5000);
     }
 
-
     /** the balance pay dialog: sends the code, types the one given (null: the code sent) and confirms */
     private void smsPay(String code) {
-        Buy.dialogWith(R.id.btn_pay_send_code).findViewById(R.id.btn_pay_send_code).performClick();
+        AppDriver.clickInDialog(R.id.btn_pay_send_code);
         app.run(null, 800);
         String sent = app.server.lastSmsCode(MOBILE);
-        Dialog dialog = Buy.dialogWith(R.id.ce_pay_code);
+        Dialog dialog = AppDriver.dialogWith(R.id.ce_pay_code);
         ((TextView) dialog.findViewById(R.id.ce_pay_code)).setText(code != null ? code : sent);
         dialog.findViewById(R.id.btn_safephone).performClick();
         app.run(null, 800);
@@ -85,7 +80,7 @@ public class SettlementTest {
 
     @Test
     public void theOrderTakesTheCouponAndTheBalanceThenWaitsForPayment() {
-        Buy.login(app, MOBILE, "123456");
+        app.login(MOBILE, "123456");
         Activity page = settlement(30042, 1);
         List<String> texts = AppDriver.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains("张小素 13800000001") && texts.contains("张小素 310101199001011234")
@@ -93,7 +88,7 @@ public class SettlementTest {
 
         Buy.tap(app, R.id.ll_coupon_discount);
         AlertDialog dialog = (AlertDialog) AppDriver.shownDialog();
-        Buy.row(dialog.getWindow().getDecorView(), "全场满199减30").performClick();
+        AppDriver.row(dialog.getWindow().getDecorView(), "全场满199减30").performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.run(null, 800);
         assertEquals("全场满199减30", app.text(R.id.tv_coupon_discount));
@@ -115,14 +110,14 @@ public class SettlementTest {
 
     @Test
     public void weChatAndAlipayAnswerUnpaidUntilTheOrderIsPaidThenTheResultLeadsToTheOrder() {
-        Buy.login(app, MOBILE, "123456");
+        app.login(MOBILE, "123456");
         settlement(30081, 1);
         Buy.tap(app, R.id.btn_pay);
         Activity payType = app.run(PayTypeActivity.class, 5000);
         Buy.tap(app, R.id.btn_pay);
         assertEquals("未检测到微信客户端，请安装", AppDriver.toast());
         app.run(null, 1200);
-        Buy.row(payType.findViewById(R.id.lv_list), "支付宝支付").findViewById(R.id.rl_paytype_item).performClick();
+        AppDriver.row(payType.findViewById(R.id.lv_list), "支付宝支付").findViewById(R.id.rl_paytype_item).performClick();
         Buy.tap(app, R.id.btn_pay);
         assertEquals("付款失败，请重新支付。", AppDriver.toast());
         String tradeNo = orders().get(0).tradeNo;
@@ -142,7 +137,7 @@ public class SettlementTest {
     @Test
     public void theBalancePaysTheWholeOrderWithAnSmsCode() {
         app.server.read(st -> st.userByMobile(MOBILE).balance = 300);
-        Buy.login(app, MOBILE, "123456");
+        app.login(MOBILE, "123456");
         Activity page = settlement(30081, 1);
         ((Switch) page.findViewById(R.id.sw_dikou)).setChecked(true);
         assertEquals("¥0.00", app.text(R.id.tv_sum_price));
@@ -159,7 +154,7 @@ public class SettlementTest {
     @Test
     public void aWrongSmsCodeLeavesTheOrderUnpaid() {
         app.server.read(st -> st.userByMobile(MOBILE).balance = 300);
-        Buy.login(app, MOBILE, "123456");
+        app.login(MOBILE, "123456");
         Activity page = settlement(30081, 1);
         ((Switch) page.findViewById(R.id.sw_dikou)).setChecked(true);
         Buy.tap(app, R.id.btn_pay);
@@ -171,7 +166,7 @@ public class SettlementTest {
 
     @Test
     public void withoutAnAddressNoOrderIsMade() {
-        Buy.login(app, "13800000002", "abc12345");
+        app.login("13800000002", "abc12345");
         Activity page = settlement(30081, 1);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_add_address).getVisibility());
         Buy.tap(app, R.id.btn_pay);
@@ -181,7 +176,7 @@ public class SettlementTest {
 
     @Test
     public void whatSoldOutMeanwhileIsNotOrdered() {
-        Buy.login(app, MOBILE, "123456");
+        app.login(MOBILE, "123456");
         settlement(30081, 1);
         app.server.read(st -> st.sku(30081).stock = 0);
         Buy.tap(app, R.id.btn_pay);

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.adapter.HomeAdapter;
 import com.ellanor.sudian.ui.home.HomeActivity;
@@ -16,7 +17,6 @@ import com.ellanor.sudian.ui.search.SearchActivity;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView2;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +32,10 @@ import static org.junit.Assert.assertTrue;
 
 /** The home feed: the server's blocks, the flash-sale sessions, hot picks, refresh, reminders, share. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFeedTest {
-
-    private AppDriver app;
+public class HomeFeedTest extends AppTestBase {
 
     @Before
     public void setUp() throws Exception {
-        app = new AppDriver();
-        Home.tapsOn();
         // sessions from this hour on: 701 running, 702 and 703 to come
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         app.server.read(st -> {
@@ -50,32 +46,27 @@ public class HomeFeedTest {
         });
     }
 
-    @After
-    public void tearDown() {
-        app.close();
-    }
-
     @Test
     public void feedShowsTheServersBlocksAndLoadsMoreHotPicks() {
-        Home.land(app);
-        assertTrue(texts(row(HomeAdapter.NAVIGATION)).contains("美妆"));
-        assertTrue(texts(row(HomeAdapter.THEME)).contains("清水屋玻尿酸精华 30ml"));
-        List<String> tabs = texts(row(HomeAdapter.SKILL_TAB));
+        app.home();
+        assertTrue(AppDriver.visibleTexts(row(HomeAdapter.NAVIGATION)).contains("美妆"));
+        assertTrue(AppDriver.visibleTexts(row(HomeAdapter.THEME)).contains("清水屋玻尿酸精华 30ml"));
+        List<String> tabs = AppDriver.visibleTexts(row(HomeAdapter.SKILL_TAB));
         assertTrue(tabs.toString(), tabs.contains(showTime("702")) && tabs.contains("秒杀中"));
-        assertTrue(texts(row(HomeAdapter.SKILL_GOODS)).contains("南岭复合维生素 60粒"));
+        assertTrue(AppDriver.visibleTexts(row(HomeAdapter.SKILL_GOODS)).contains("南岭复合维生素 60粒"));
         // hot picks: best sellers first, six a page; the end of the list asks for the next page
-        assertTrue(texts(row(HomeAdapter.STAGGERED_GOODS)).contains("素语每日坚果 30包"));
+        assertTrue(AppDriver.visibleTexts(row(HomeAdapter.STAGGERED_GOODS)).contains("素语每日坚果 30包"));
         int before = adapter().getItemCount();
         for (int i = adapter().getTypePostion().get(HomeAdapter.STAGGERED_GOODS); i < adapter().getItemCount(); i++) {
             rowAt(i);
         }
         assertEquals(before + 2, adapter().getItemCount());
-        assertTrue(texts(rowAt(adapter().getItemCount() - 1)).contains("海风水光气垫"));
+        assertTrue(AppDriver.visibleTexts(rowAt(adapter().getItemCount() - 1)).contains("海风水光气垫"));
     }
 
     @Test
     public void pullingDownShowsTheServersNewFeed() {
-        Home.land(app);
+        app.home();
         app.server.read(st -> {
             JsonObject nav = st.home.getAsJsonArray("navigation").get(0).getAsJsonObject();
             nav.addProperty("name", "彩妆");
@@ -90,30 +81,30 @@ public class HomeFeedTest {
         }
         sw.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
         app.run(HomeActivity.class, 5000);
-        assertTrue(texts(row(HomeAdapter.NAVIGATION)).contains("彩妆"));
+        assertTrue(AppDriver.visibleTexts(row(HomeAdapter.NAVIGATION)).contains("彩妆"));
     }
 
     @Test
     public void remindsOfAComingSaleItem() {
-        Home.land(app);
-        Home.login(app, "13800000001", "123456");
-        tap(row(HomeAdapter.SKILL_TAB), showTime("702"));
+        app.home();
+        app.login("13800000001", "123456");
+        app.tap(row(HomeAdapter.SKILL_TAB), showTime("702"));
         app.run(HomeActivity.class, 3000);
         View item = row(HomeAdapter.SKILL_GOODS);
-        assertTrue(texts(item).toString(), texts(item).contains("南岭深海鱼油 200粒"));
-        tap(item, "提醒我");
+        assertTrue(AppDriver.visibleTexts(item).toString(), AppDriver.visibleTexts(item).contains("南岭深海鱼油 200粒"));
+        app.tap(item, "提醒我");
         app.run(HomeActivity.class, 3000);
         assertEquals("设置成功", AppDriver.toast());
         assertTrue(focusOf("1001").contains("702:2005"));
-        assertTrue(texts(row(HomeAdapter.SKILL_GOODS)).contains("已提醒"));
+        assertTrue(AppDriver.visibleTexts(row(HomeAdapter.SKILL_GOODS)).contains("已提醒"));
     }
 
     @Test
     public void remindingWhenLoggedOutAsksToLogIn() {
-        Home.land(app);
-        tap(row(HomeAdapter.SKILL_TAB), showTime("703"));
+        app.home();
+        app.tap(row(HomeAdapter.SKILL_TAB), showTime("703"));
         app.run(HomeActivity.class, 3000);
-        tap(row(HomeAdapter.SKILL_GOODS), "提醒我");
+        app.tap(row(HomeAdapter.SKILL_GOODS), "提醒我");
         assertTrue(app.run(LoginActivity.class, 3000) instanceof LoginActivity);
         assertTrue(app.server.read(st -> st.activityFocus.isEmpty()));
     }
@@ -121,9 +112,9 @@ public class HomeFeedTest {
     @Test
     public void sharesARunningSaleItemWithTheSellersProfit() {
         app.server.read(st -> st.userByMobile("13800000001").ifBillVip = 2);
-        Home.land(app);
-        Home.login(app, "13800000001", "123456");
-        tap(row(HomeAdapter.SKILL_GOODS), "分享");
+        app.home();
+        app.login("13800000001", "123456");
+        app.tap(row(HomeAdapter.SKILL_GOODS), "分享");
         app.run(HomeActivity.class, 3000);
         assertNotNull("the share sheet", AppDriver.shownDialog());
         List<String> sheet = AppDriver.visibleTexts(app.top());
@@ -133,7 +124,7 @@ public class HomeFeedTest {
 
     @Test
     public void opensSearchAndTheMessageCenterOnlyWhenLoggedIn() {
-        Activity home = Home.land(app);
+        Activity home = app.home();
         app.click(R.id.ll_search);
         assertTrue(app.run(SearchActivity.class, 3000) instanceof SearchActivity);
         app.top().finish();
@@ -142,7 +133,7 @@ public class HomeFeedTest {
         assertTrue(app.run(LoginActivity.class, 3000) instanceof LoginActivity);
         app.top().finish();
         assertEquals(String.valueOf(app.top()), home, app.run(HomeActivity.class, 3000));
-        Home.login(app, "13800000002", "abc12345");
+        app.login("13800000002", "abc12345");
         app.click(R.id.rl_notice);
         assertTrue(app.run(NewsCentralActivity.class, 3000) instanceof NewsCentralActivity);
     }
@@ -172,13 +163,5 @@ public class HomeFeedTest {
         feed().scrollToPosition(position);
         app.run(null, 300);
         return feed().findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static List<String> texts(View view) {
-        return Home.texts(view);
-    }
-
-    static void tap(View root, String text) {
-        Home.tap(root, text);
     }
 }

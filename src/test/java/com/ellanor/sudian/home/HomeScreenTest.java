@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.cart.CartFragment;
 import com.ellanor.sudian.ui.good.ProductInfoActivity;
@@ -14,8 +15,6 @@ import com.ellanor.sudian.ui.login.LoginActivity;
 import com.ellanor.sudian.ui.widget.NavRadioButton;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,20 +30,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The home screen itself: the launch ad, the version check, the tabs, the badges, the red packet. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeScreenTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-        Home.tapsOn();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class HomeScreenTest extends AppTestBase {
 
     @Test
     public void launchAdCountsDownAndOpensItsLink() {
@@ -82,13 +68,13 @@ public class HomeScreenTest {
 
     @Test
     public void cartAndMineTabsAskToLogInThenOpen() {
-        HomeActivity home = Home.land(app);
+        HomeActivity home = app.home();
         app.click(R.id.rb_home_index2);
         app.run(null, 500);
         assertTrue(shown(home) instanceof PlayFragment);
         app.click(R.id.rl_cart);
         assertTrue(app.run(LoginActivity.class, 3000) instanceof LoginActivity);
-        Home.submitLogin(app, "13800000001", "123456");
+        app.loginHere("13800000001", "123456");
         assertEquals(home, app.run(HomeActivity.class, 15000));
         app.run(null, 1000);
         assertTrue(shown(home) instanceof CartFragment);
@@ -101,7 +87,7 @@ public class HomeScreenTest {
 
     @Test
     public void badgesShowTheCartCountAndUnreadMessages() {
-        HomeActivity home = Home.land(app);
+        HomeActivity home = app.home();
         app.server.read(st -> {
             ShopState.CartItem line = new ShopState.CartItem();
             line.cartId = Long.parseLong(st.newId());
@@ -110,7 +96,7 @@ public class HomeScreenTest {
             line.num = 3;
             return st.cartItems.add(line);
         });
-        Home.login(app, "13800000001", "123456");
+        app.login("13800000001", "123456");
         assertEquals("3", app.text(R.id.menu_dot));
         assertEquals(View.VISIBLE, home.findViewById(R.id.menu_dot).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_notice_dot).getVisibility());
@@ -118,16 +104,16 @@ public class HomeScreenTest {
 
     @Test
     public void nothingUnreadAndLoggedOutShowsNoBadges() {
-        HomeActivity home = Home.land(app);
+        HomeActivity home = app.home();
         assertEquals(View.GONE, home.findViewById(R.id.menu_dot).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.tv_notice_dot).getVisibility());
     }
 
     @Test
     public void redPacketOpensIntoACoupon() {
-        Home.init();
-        Home.login(app, "13800000002", "abc12345");
-        HomeActivity home = Home.land(app);
+        AppDriver.versionSeen();
+        app.login("13800000002", "abc12345");
+        HomeActivity home = app.home();
         assertNotNull("the red packet", AppDriver.shownDialog());
         assertTrue(AppDriver.visibleTexts(home).contains("新人无门槛20元"));
         app.click(R.id.iv_open);
@@ -157,7 +143,8 @@ public class HomeScreenTest {
 
     /** starts the app and stops as soon as home shows its launch ad */
     private HomeActivity homeWithAd() {
-        Home.launch(app);
+        AppDriver.versionSeen();
+        app.launch();
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             app.step();
             Activity top = app.top();

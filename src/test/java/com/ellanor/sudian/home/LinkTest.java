@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.service.NysoIntentService;
 import com.ellanor.sudian.service.XMPushRevicer;
@@ -27,8 +28,6 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,32 +44,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Ways in from outside: a sudian:// link, a copied share code, push messages. */
 @RunWith(RobolectricTestRunner.class)
-public class LinkTest {
+public class LinkTest extends AppTestBase {
 
-    private AppDriver app;
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-        Home.tapsOn();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
 
     @Test
     public void outsideLinkWhileTheAppRunsOpensItsPage() {
-        Home.land(app);
+        app.home();
         app.start(new Intent(Intent.ACTION_VIEW, Uri.parse("sudian://app?gotype=1&id=2003"), context, OuterStartAppActivity.class));
         assertEquals("2003", app.run(ProductInfoActivity.class, 5000).getIntent().getStringExtra("goodsId"));
     }
 
     @Test
     public void outsideLinkStartsTheAppThroughTheSplashToItsPage() {
-        Home.init();
+        AppDriver.versionSeen();
         app.start(new Intent(Intent.ACTION_VIEW, Uri.parse("sudian://app?gotype=7&id=501&title=面膜节"), context, OuterStartAppActivity.class));
         Activity banner = app.run(BannerDetailActivity.class, 30000);
         assertEquals("面膜节", banner.getIntent().getStringExtra("title"));
@@ -78,7 +65,7 @@ public class LinkTest {
 
     @Test
     public void copiedShareCodeOpensItsGoodsWhenTheUserComesBack() {
-        HomeActivity home = Home.land(app);
+        HomeActivity home = app.home();
         Instrumentation instrumentation = new Instrumentation();
         instrumentation.callActivityOnStop(home);
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -94,8 +81,8 @@ public class LinkTest {
     @Test
     public void xiaomiPushRegistersItsIdAndATapOpensItsLink() {
         ShadowBuild.setManufacturer("Xiaomi");
-        Home.land(app);
-        Home.login(app, "13800000001", "123456");
+        app.home();
+        app.login("13800000001", "123456");
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(context, HomeActivity.class);
         task.baseActivity = task.topActivity;
@@ -113,7 +100,7 @@ public class LinkTest {
 
     @Test
     public void pushDataWhileTheAppIsClosedNotifiesAndStartsItThroughTheSplash() {
-        Home.init();
+        AppDriver.versionSeen();
         String payload = "{\"msgTitle\":\"新品上架\",\"msg\":\"清水屋精华上新\",\"url\":\"sudian://app?gotype=1&id=2002\"}";
         Robolectric.buildService(NysoIntentService.class, new Intent(GTIntentService.ACTION_MESSAGE_DATA)
                 .putExtra(GTIntentService.EXTRA_PAYLOAD, payload.getBytes())).create().startCommand(0, 1);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.good.ProductInfoActivity;
 import com.ellanor.sudian.ui.home.HomeActivity;
@@ -19,8 +19,6 @@ import com.ellanor.sudian.util.Constants;
 import com.ellanor.sudian.util.SDJumpUtil;
 
 import org.apache.weex.WXSDKInstance;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,24 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** In-app links (SDJumpUtil.goWhere) and the pages they open: web, agreement, Weex. */
 @RunWith(RobolectricTestRunner.class)
-public class WebPageTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-        Home.tapsOn();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class WebPageTest extends AppTestBase {
 
     @Test
     public void webPageShowsItsTitleAndOpensAppLinksInTheApp() {
-        HomeActivity home = Home.land(app);
+        HomeActivity home = app.home();
         String url = "https://m.shop.example/help?title=帮助中心";
         assertTrue(SDJumpUtil.goWhere(home, url));
         Activity page = app.run(WebViewActivity.class, 3000);
@@ -73,7 +58,7 @@ public class WebPageTest {
 
     @Test
     public void weexLinkRendersItsPageUnderTheWeexHost() {
-        HomeActivity home = Home.land(app);
+        HomeActivity home = app.home();
         assertTrue(SDJumpUtil.goWhere(home, "sudian://?gotype=10&path=/pages/sale"));
         Activity page = app.run(WeexWebActivity.class, 3000);
         WXSDKInstance weex = ReflectionHelpers.getField(page, "mWXSDKInstance");
@@ -82,7 +67,7 @@ public class WebPageTest {
 
     @Test
     public void gotypesGateRouteAndRefuse() {
-        HomeActivity home = Home.land(app);
+        HomeActivity home = app.home();
         assertFalse("an unknown gotype", SDJumpUtil.goWhere(home, "sudian://app?gotype=50"));
         assertFalse(SDJumpUtil.goWhere(home, "sudian://app?gotype=x"));
         assertEquals(home, app.run(null, 500));

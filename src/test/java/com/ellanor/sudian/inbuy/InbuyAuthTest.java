@@ -4,41 +4,28 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.inbuy.InBuyApplyAuthActivity;
 import com.ellanor.sudian.ui.inbuy.InBuyAuthRecordActivity;
 import com.ellanor.sudian.ui.inbuy.InBuyAuthWanzhuActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import static com.ellanor.sudian.inbuy.Inbuy.intent;
+import static com.ellanor.sudian.AppDriver.intent;
+import static com.ellanor.sudian.AppDriver.row;
+import static com.ellanor.sudian.AppDriver.visibleTexts;
 import static com.ellanor.sudian.inbuy.Inbuy.open;
-import static com.ellanor.sudian.inbuy.Inbuy.row;
-import static com.ellanor.sudian.inbuy.Inbuy.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A reseller's VIP grants (玩主授权, gotype 41): applications and the quota records. */
 @RunWith(RobolectricTestRunner.class)
-public class InbuyAuthTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class InbuyAuthTest extends AppTestBase {
 
     @Test
     public void resellerApprovesAVipApplicationAndSeesItInHerRecords() {
@@ -57,9 +44,9 @@ public class InbuyAuthTest {
         assertEquals("1", app.text(R.id.tv_auth_complate_num));
         app.click(R.id.lang_tv_right);
         Activity records = app.run(InBuyAuthRecordActivity.class, 10000);
-        List<String> granted = texts(row(records.findViewById(R.id.lv_list), "邀请码：SD0001003"));
+        List<String> granted = visibleTexts(row(records.findViewById(R.id.lv_list), "邀请码：SD0001003"));
         assertTrue(granted.toString(), granted.contains("名额-1"));
-        assertTrue(texts(row(records.findViewById(R.id.lv_list), "系统赠送名额")).contains("名额+3"));
+        assertTrue(visibleTexts(row(records.findViewById(R.id.lv_list), "系统赠送名额")).contains("名额+3"));
     }
 
     @Test
@@ -68,8 +55,8 @@ public class InbuyAuthTest {
         app.type(R.id.et_auth_user, "SD0001002");
         app.click(R.id.tv_ok);
         app.run(null, 1500);
-        assertTrue(Inbuy.dialogTexts().toString(), Inbuy.dialogTexts().contains("阿店"));
-        Inbuy.clickInDialog(R.id.dialog_ok_btn);
+        assertTrue(AppDriver.dialogTexts().toString(), AppDriver.dialogTexts().contains("阿店"));
+        AppDriver.clickInDialog(R.id.dialog_ok_btn);
         app.run(null, 2000);
 
         assertEquals(1, app.server.user("13800000002").ifBillVip);
@@ -94,12 +81,12 @@ public class InbuyAuthTest {
         });
         open(app, "13800000001", intent(InBuyAuthWanzhuActivity.class), InBuyAuthWanzhuActivity.class);
         app.click(R.id.tv_transfer_auth_num);
-        ((EditText) Inbuy.dialogView(R.id.et_auth_user)).setText("SD0001002");
-        Inbuy.clickInDialog(R.id.tv_search);
+        ((EditText) AppDriver.dialogView(R.id.et_auth_user)).setText("SD0001002");
+        AppDriver.clickInDialog(R.id.tv_search);
         app.run(null, 1500);
-        assertTrue(Inbuy.dialogTexts().toString(), Inbuy.dialogTexts().contains("阿店"));
-        ((EditText) Inbuy.dialogView(R.id.et_input)).setText("2");
-        Inbuy.clickInDialog(R.id.tv_ok);
+        assertTrue(AppDriver.dialogTexts().toString(), AppDriver.dialogTexts().contains("阿店"));
+        ((EditText) AppDriver.dialogView(R.id.et_input)).setText("2");
+        AppDriver.clickInDialog(R.id.tv_ok);
         app.run(null, 2000);
 
         assertEquals("1", app.text(R.id.tv_auth_less_count));

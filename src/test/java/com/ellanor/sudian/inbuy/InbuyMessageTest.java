@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.inbuy.InbuyCreateActivity;
 import com.ellanor.sudian.ui.inbuy.InbuyPreviewMainActivity;
@@ -14,36 +15,22 @@ import com.ellanor.sudian.ui.inbuy.news.InBuyCommunicateActivity;
 import com.ellanor.sudian.ui.inbuy.news.InBuyLiuyanDetialActivity;
 import com.ellanor.sudian.ui.inbuy.news.InBuySubmitMessageActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.InbuyApi;
 
-import static com.ellanor.sudian.inbuy.Inbuy.intent;
+import static com.ellanor.sudian.AppDriver.intent;
+import static com.ellanor.sudian.AppDriver.row;
+import static com.ellanor.sudian.AppDriver.visibleTexts;
 import static com.ellanor.sudian.inbuy.Inbuy.open;
-import static com.ellanor.sudian.inbuy.Inbuy.row;
-import static com.ellanor.sudian.inbuy.Inbuy.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Messages (留言) and notices (公告) of an in-buy: a buyer writes, the reseller reads, replies and posts. */
 @RunWith(RobolectricTestRunner.class)
-public class InbuyMessageTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class InbuyMessageTest extends AppTestBase {
 
     /** the notice board's tab with that position */
     private void tab(int position) {
@@ -84,7 +71,7 @@ public class InbuyMessageTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         app.run(null, 2000);
 
-        assertTrue(texts(detail.findViewById(R.id.rv_list)).contains("下周一开，记得来"));
+        assertTrue(visibleTexts(detail.findViewById(R.id.rv_list)).contains("下周一开，记得来"));
         InbuyApi.Message m = app.server.read(s -> Inbuy.api(app).comments.get(0));
         assertEquals("下周一开，记得来", m.replys.get(0).content);
         assertTrue(m.read);
@@ -110,6 +97,6 @@ public class InbuyMessageTest {
         InbuyApi.Notice n = app.server.read(s -> Inbuy.api(app).notices.get(1));
         assertEquals("清仓预告", n.title);
         assertEquals(9, n.state);
-        assertTrue(texts(row(list, "本周日坚果半价")).contains("上线公告"));
+        assertTrue(visibleTexts(row(list, "本周日坚果半价")).contains("上线公告"));
     }
 }

@@ -7,13 +7,13 @@ import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.inbuy.InBuyOfficialThemeActivity;
 import com.ellanor.sudian.ui.inbuy.InBuyMyProductListActivity;
@@ -28,8 +28,6 @@ import com.ellanor.sudian.ui.inbuy.InbuyPreviewMainActivity;
 import com.ellanor.sudian.ui.inbuy.InbuySearchResultActivity;
 import com.ellanor.sudian.ui.search.SearchActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,11 +43,11 @@ import javax.imageio.ImageIO;
 
 import server.InbuyApi;
 
-import static com.ellanor.sudian.inbuy.Inbuy.clickInDialog;
-import static com.ellanor.sudian.inbuy.Inbuy.dialogTexts;
-import static com.ellanor.sudian.inbuy.Inbuy.intent;
+import static com.ellanor.sudian.AppDriver.clickInDialog;
+import static com.ellanor.sudian.AppDriver.dialogTexts;
+import static com.ellanor.sudian.AppDriver.intent;
+import static com.ellanor.sudian.AppDriver.row;
 import static com.ellanor.sudian.inbuy.Inbuy.open;
-import static com.ellanor.sudian.inbuy.Inbuy.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,19 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A reseller's own in-buy page (生成内购): its draft, adding goods, publishing. */
 @RunWith(RobolectricTestRunner.class)
-public class InbuyPageTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class InbuyPageTest extends AppTestBase {
 
     private int state(InbuyApi.Page page) {
         return app.server.read(s -> Inbuy.api(app).stateOf(page));
@@ -178,7 +164,7 @@ public class InbuyPageTest {
         app.click(R.id.ll_inbuy_wbuy);
         Activity wants = app.run(InBuyXiangmaiActivity.class, 10000);
         View wanted = row(wants.findViewById(R.id.lv_list), "清水屋玻尿酸精华");
-        assertTrue(Inbuy.texts(wanted).contains("2人想买"));
+        assertTrue(AppDriver.visibleTexts(wanted).contains("2人想买"));
         wanted.findViewById(R.id.tv_add_to_inbuy).performClick();
         app.run(null, 1500);
 
@@ -193,7 +179,7 @@ public class InbuyPageTest {
         app.click(R.id.ll_inbuy_wqng);
         Activity past = app.run(InbuyHisActivity.class, 10000);
         AbsListView grid = past.findViewById(R.id.gv_inbuy_his);
-        assertTrue(Inbuy.texts(grid).contains("小素的三月内购"));
+        assertTrue(AppDriver.visibleTexts(grid).contains("小素的三月内购"));
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         app.run(InbuyHisgoodActivity.class, 10000);
         app.click(R.id.lang_tv_right);
@@ -240,7 +226,7 @@ public class InbuyPageTest {
         row(goods, "樱花保湿面膜").findViewById(R.id.iv_inbuy_delgood).performClick();
         app.run(null, 2000);
         assertEquals(Arrays.asList("2005", "2004"), goodsIds(page));
-        assertFalse(Inbuy.texts(goods).toString().contains("樱花保湿面膜"));
+        assertFalse(AppDriver.visibleTexts(goods).toString().contains("樱花保湿面膜"));
     }
 
     @Test
@@ -260,7 +246,7 @@ public class InbuyPageTest {
 
         assertEquals("已加入本次内购", AppDriver.toast());
         assertEquals(Arrays.asList("2005"), goodsIds(page));
-        assertTrue(Inbuy.texts(row(found.findViewById(R.id.rv_list), "南岭深海鱼油")).contains("取消本次内购"));
+        assertTrue(AppDriver.visibleTexts(row(found.findViewById(R.id.rv_list), "南岭深海鱼油")).contains("取消本次内购"));
     }
 
     @Test
@@ -298,7 +284,7 @@ public class InbuyPageTest {
         app.click(R.id.tv_check);
         app.click(R.id.tv_move_goods);
         app.run(null, 1500);
-        row((ViewGroup) Inbuy.dialogView(R.id.rv_list), "护肤专区").findViewById(R.id.ll_content).performClick();
+        row(AppDriver.dialogView(R.id.rv_list), "护肤专区").findViewById(R.id.ll_content).performClick();
         clickInDialog(R.id.dialog_ok_btn);
         app.run(null, 1500);
 
@@ -316,7 +302,7 @@ public class InbuyPageTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.btn_open_camera).performClick();
         app.run(null, 1500);
-        AbsListView pictures = (AbsListView) Inbuy.dialogView(R.id.gv_image);
+        AbsListView pictures = (AbsListView) AppDriver.dialogView(R.id.gv_image);
         pictures.performItemClick(pictures.getChildAt(1), 1, 1);
         clickInDialog(R.id.tv_ok);
         app.run(null, 1500);

@@ -7,25 +7,24 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.inbuy.InbuyCreateActivity;
 import com.ellanor.sudian.ui.inbuy.InbuyHisActivity;
 import com.ellanor.sudian.ui.inbuy.news.InBuyCommunicateActivity;
 import com.ellanor.sudian.ui.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.InbuyApi;
 
-import static com.ellanor.sudian.inbuy.Inbuy.clickInDialog;
-import static com.ellanor.sudian.inbuy.Inbuy.dialogTexts;
-import static com.ellanor.sudian.inbuy.Inbuy.intent;
+import static com.ellanor.sudian.AppDriver.clickInDialog;
+import static com.ellanor.sudian.AppDriver.dialogTexts;
+import static com.ellanor.sudian.AppDriver.intent;
+import static com.ellanor.sudian.AppDriver.row;
 import static com.ellanor.sudian.inbuy.Inbuy.open;
-import static com.ellanor.sudian.inbuy.Inbuy.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,19 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules an in-buy rests on: who may open one, what publishing takes, who may see what. */
 @RunWith(RobolectricTestRunner.class)
-public class InbuyRulesTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class InbuyRulesTest extends AppTestBase {
 
     private int state(InbuyApi.Page page) {
         return app.server.read(s -> Inbuy.api(app).stateOf(page));

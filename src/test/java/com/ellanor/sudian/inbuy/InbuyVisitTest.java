@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.inbuy.InbuyHisActivity;
 import com.ellanor.sudian.ui.inbuy.InbuyPreviewActivity;
@@ -15,8 +16,6 @@ import com.ellanor.sudian.ui.inbuy.InbuyPreviewMainActivity;
 import com.ellanor.sudian.ui.inbuy.InbuyThemeActivity;
 import com.ellanor.sudian.ui.search.SearchActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,30 +24,18 @@ import java.util.List;
 
 import server.InbuyApi;
 
-import static com.ellanor.sudian.inbuy.Inbuy.dialogTexts;
-import static com.ellanor.sudian.inbuy.Inbuy.intent;
+import static com.ellanor.sudian.AppDriver.dialogTexts;
+import static com.ellanor.sudian.AppDriver.intent;
+import static com.ellanor.sudian.AppDriver.row;
+import static com.ellanor.sudian.AppDriver.visibleTexts;
 import static com.ellanor.sudian.inbuy.Inbuy.open;
-import static com.ellanor.sudian.inbuy.Inbuy.row;
-import static com.ellanor.sudian.inbuy.Inbuy.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A buyer visits a reseller's in-buy (玩主主页, gotype 44). */
 @RunWith(RobolectricTestRunner.class)
-public class InbuyVisitTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class InbuyVisitTest extends AppTestBase {
 
     /** InbuyPreviewMainActivity as SDJumpUtil opens it for a user's in-buy, the buyer 13800000002 logged in */
     private Activity home(String userId) {
@@ -118,7 +105,7 @@ public class InbuyVisitTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity found = app.run(InbuyHomeSearchResultActivity.class, 10000);
 
-        List<String> texts = texts(found.findViewById(R.id.rv_list));
+        List<String> texts = visibleTexts(found.findViewById(R.id.rv_list));
         assertTrue(texts.toString(), texts.toString().contains("樱花保湿面膜"));
         assertFalse(texts.toString().contains("海风积雪草修护面膜"));
     }
@@ -128,7 +115,7 @@ public class InbuyVisitTest {
         app.server.read(s -> s.setOf(Inbuy.api(app).watches, "1002").add("1003"));
         Activity pages = open(app, "13800000002", intent(InbuyThemeActivity.class), InbuyThemeActivity.class);
 
-        assertTrue(texts(pages.findViewById(R.id.lv_inbuy_theme)).contains("素素的春季内购"));
+        assertTrue(visibleTexts(pages.findViewById(R.id.lv_inbuy_theme)).contains("素素的春季内购"));
         row(pages.findViewById(R.id.rv_inbuy_list), "素语每日坚果 30包");
     }
 }

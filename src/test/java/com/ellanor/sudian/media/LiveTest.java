@@ -6,14 +6,13 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.good.ProductInfoActivity;
 import com.ellanor.sudian.ui.live.LiveActivity;
@@ -25,7 +24,6 @@ import com.ellanor.videolab.service.FloatWindowService;
 import com.ellanor.videolab.util.socket.EchoClient;
 import com.zenmevik.mytablayout.LiveHomeTablayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,22 +47,14 @@ import static org.robolectric.Shadows.shadowOf;
  * coupons, sharing, and the float window.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveTest {
-
-    private AppDriver app;
+public class LiveTest extends AppTestBase {
 
     @Before
     public void setUp() throws Exception {
-        app = new AppDriver();
         // the socket client is a singleton of the app: a new one for this test's socket server
         if (EchoClient.getNowInstance() != null) {
             EchoClient.getNowInstance().clientClose();
         }
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
     }
 
     private LiveApi live() {
@@ -106,64 +96,9 @@ public class LiveTest {
         return holder.itemView;
     }
 
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no " + text);
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View dialogView() {
-        Dialog dialog = AppDriver.shownDialog();
-        if (dialog == null) {
-            throw new AssertionError("no dialog");
-        }
-        return dialog.getWindow().getDecorView();
-    }
-
     /** a list row takes a tap again 3 s after the last (ButtonUtil.isFastDoubleClick2) */
     private void afterTheDoubleTapGuard() {
         app.run(null, 3100);
-    }
-
-    /** logs in on the login screen the app opened, until that screen is gone */
-    private void signIn(String mobile, String password) {
-        Activity login = app.top();
-        app.click(R.id.tv_change_type);
-        app.type(R.id.ce_login_mobile, mobile);
-        app.type(R.id.ce_login_code, password);
-        ((CheckBox) login.findViewById(R.id.cb_agree_xy)).setChecked(true);
-        app.click(R.id.btn_login);
-        for (int i = 0; i < 100 && !login.isDestroyed(); i++) {
-            app.run(null, 100);
-        }
-    }
-
-    private boolean hasCoupon(String userId, String couponId) {
-        return app.server.read(st -> {
-            for (ShopState.UserCoupon uc : st.couponsOf(userId)) {
-                if (uc.couponId.equals(couponId)) {
-                    return true;
-                }
-            }
-            return false;
-        });
     }
 
     @Test
@@ -209,12 +144,12 @@ public class LiveTest {
         Activity room = room("7001");
         room.findViewById(R.id.iv_live_video_product_icon).performClick();
         app.run(null, 1000);
-        ListView goods = dialogView().findViewById(R.id.lv_list);
+        ListView goods = (ListView) AppDriver.dialogView(R.id.lv_list);
         assertEquals(2, goods.getAdapter().getCount());
         goods.getAdapter().getView(0, null, goods).findViewById(R.id.iv_buy).performClick();
         app.run(null, 1500);
-        clickText(dialogView(), "20片装");
-        dialogView().findViewById(R.id.tv_ok).performClick();
+        app.tap(AppDriver.dialogWith(R.id.tv_ok).getWindow().getDecorView(), "20片装");
+        AppDriver.dialogView(R.id.tv_ok).performClick();
         app.run(null, 1500);
         assertEquals("加入购物车成功", AppDriver.toast());
         List<ShopState.CartItem> cart = app.server.cartOf("13800000002");
@@ -228,7 +163,7 @@ public class LiveTest {
         Activity room = room("7001");
         room.findViewById(R.id.ll_head).performClick();
         app.run(null, 1000);
-        TextView follow = dialogView().findViewById(R.id.btn_gz);
+        TextView follow = (TextView) AppDriver.dialogView(R.id.btn_gz);
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         app.run(null, 1000);
@@ -243,11 +178,11 @@ public class LiveTest {
         room("7001");
         live().issueRedPacket("8101");
         app.run(null, 1500);
-        View bonus = dialogView();
+        Dialog bonus = AppDriver.dialogWith(R.id.btn_get);
         bonus.findViewById(R.id.btn_get).performClick();
         app.run(null, 1000);
         assertEquals("¥10", ((TextView) bonus.findViewById(R.id.tv_bonus_amount)).getText().toString());
-        assertTrue(hasCoupon("1002", "302"));
+        assertTrue(app.hasCoupon("1002", "302"));
     }
 
     @Test
@@ -257,10 +192,10 @@ public class LiveTest {
         live().issueCoupon("8201");
         app.run(null, 1500);
         assertTrue(AppDriver.visibleTexts(app.top()).contains("满199减30"));
-        dialogView().findViewById(R.id.btn_get).performClick();
+        AppDriver.dialogView(R.id.btn_get).performClick();
         app.run(null, 1000);
         assertEquals("领取成功", AppDriver.toast());
-        assertTrue(hasCoupon("1002", "301"));
+        assertTrue(app.hasCoupon("1002", "301"));
     }
 
     @Test
@@ -268,7 +203,7 @@ public class LiveTest {
         Activity room = room("7001");
         room.findViewById(R.id.iv_share).performClick();
         app.run(null, 1000);
-        dialogView().findViewById(R.id.ll_share_wx).performClick();
+        AppDriver.dialogView(R.id.ll_share_wx).performClick();
         app.step();
         assertEquals("未检测到微信客户端，请安装", AppDriver.toast());
     }
@@ -293,7 +228,7 @@ public class LiveTest {
         Activity room = room("7001");
         room.findViewById(R.id.iv_live_video_product_icon).performClick();
         app.run(null, 1000);
-        ListView goods = dialogView().findViewById(R.id.lv_list);
+        ListView goods = (ListView) AppDriver.dialogView(R.id.lv_list);
         goods.getAdapter().getView(1, null, goods).performClick();
         assertTrue(app.run(ProductInfoActivity.class, 8000) instanceof ProductInfoActivity);
         Intent service;
@@ -339,13 +274,13 @@ public class LiveTest {
 
         live().issueRedPacket("8101");
         app.run(null, 1500);
-        View bonus = dialogView();
+        Dialog bonus = AppDriver.dialogWith(R.id.btn_get);
         bonus.findViewById(R.id.btn_get).performClick();
         app.run(LoginActivity.class, 5000);
-        signIn("13800000002", "abc12345");
+        app.loginHere("13800000002", "abc12345");
         app.run(LiveActivity.class, 5000);
         assertEquals("¥10", ((TextView) bonus.findViewById(R.id.tv_bonus_amount)).getText().toString());
-        assertTrue(hasCoupon("1002", "302"));
+        assertTrue(app.hasCoupon("1002", "302"));
     }
 
     @Test
@@ -355,10 +290,10 @@ public class LiveTest {
         app.server.read(st -> live().redPackets.get(0).receivers.add("1001"));
         live().issueRedPacket("8101");
         app.run(null, 1500);
-        dialogView().findViewById(R.id.btn_get).performClick();
+        AppDriver.dialogView(R.id.btn_get).performClick();
         app.run(null, 1000);
         assertEquals("红包已抢完", AppDriver.toast());
         assertNull(AppDriver.shownDialog());
-        assertFalse(hasCoupon("1002", "302"));
+        assertFalse(app.hasCoupon("1002", "302"));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.sucai.PublishGuideActivity;
 import com.ellanor.sudian.ui.sucai.PublishSCActivity;
@@ -19,7 +20,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,19 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
  * picked, uploaded, recommended goods picked, sent for review.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MaterialTest {
-
-    private AppDriver app;
+public class MaterialTest extends AppTestBase {
 
     @Before
     public void setUp() throws Exception {
-        app = new AppDriver();
         app.login("13800000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
     }
 
     private MaterialApi material() {

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.good.ProductInfoActivity;
 import com.ellanor.sudian.ui.live.LiveActivity;
@@ -17,8 +18,6 @@ import com.ellanor.sudian.ui.login.LoginActivity;
 import com.ellanor.sudian.ui.sucai.ShortVideoActivity;
 import com.miratro.library.media.VideoPlayRecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Short videos (gotype 56: ShortVideoActivity with materialId): watching, likes, comments, follow, share, delete. */
 @RunWith(RobolectricTestRunner.class)
-public class ShortVideoTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class ShortVideoTest extends AppTestBase {
 
     private MaterialApi material() {
         return MaterialApi.of(app.server);

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.cash.BankNewActivity;
 import com.ellanor.sudian.ui.cash.BindCashaliActivity;
@@ -18,8 +19,6 @@ import com.ellanor.sudian.ui.login.LoginActivity;
 import com.ellanor.sudian.ui.settlement.BalanceActivity;
 import com.ellanor.sudian.util.SDJumpUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +36,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Drawing the balance (mine tab → 提现): the accounts, binding Alipay, a draw and its records. */
 @RunWith(RobolectricTestRunner.class)
-public class CashTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class CashTest extends AppTestBase {
 
     /** the row of the account list (0 支付宝, 1 微信, 2 银行卡); the list lays out only the rows on screen */
     private View account(int row) {
@@ -189,7 +176,7 @@ public class CashTest {
 
     @Test
     public void aGuestIsAskedToLogInBeforeTheDrawPage() {
-        Activity home = Screens.home(app);
+        Activity home = app.home();
         SDJumpUtil.goWhere(home, "sudian://app?gotype=98");
         assertTrue(app.run(LoginActivity.class, 5000) instanceof LoginActivity);
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.model.api.Coupon;
 import com.ellanor.sudian.ui.coupon.CouponActivity;
@@ -16,8 +17,6 @@ import com.ellanor.sudian.ui.settlement.PayTypeActivity;
 import com.ellanor.sudian.ui.settlement.SettlementActivity;
 import com.ellanor.sudian.util.SDJumpUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,30 +30,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Coupons: mine by state (mine tab → 我的优惠券), an exchange code, one taken on a product page and used on its purchase. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
-
-    private boolean has(String userId, String couponId) {
-        return app.server.read(st -> {
-            for (ShopState.UserCoupon uc : st.couponsOf(userId)) {
-                if (uc.couponId.equals(couponId)) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
+public class CouponTest extends AppTestBase {
 
     @Test
     public void myCouponsShowTheUnusedOneAndAnExchangeCodeAddsAnother() {
@@ -69,7 +45,7 @@ public class CouponTest {
         app.run(CouponActivity.class, 5000);
         assertEquals("兑换成功", AppDriver.toast());
         assertTrue(AppDriver.visibleTexts(coupons).contains("满50减5"));
-        assertTrue(has("1001", "304"));
+        assertTrue(app.hasCoupon("1001", "304"));
     }
 
     @Test
@@ -126,11 +102,11 @@ public class CouponTest {
         ((AlertDialog) AppDriver.shownDialog()).getListView().performItemClick(null, 0, 0);
         app.run(ProductInfoActivity.class, 5000);
         assertEquals("领取成功", AppDriver.toast());
-        assertTrue(has("1001", "302"));
+        assertTrue(app.hasCoupon("1001", "302"));
 
         app.click(R.id.tv_buy);
         app.run(ProductInfoActivity.class, 3000);
-        Screens.find(AppDriver.shownDialog().getWindow().getDecorView(), "10片装").performClick();
+        app.tap(AppDriver.shownDialog().getWindow().getDecorView(), "10片装");
         app.click(R.id.tv_ok);
         app.run(SettlementActivity.class, 10000);
         app.click(R.id.ll_coupon_discount);

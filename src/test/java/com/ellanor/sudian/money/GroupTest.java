@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.good.ProductInfoActivity;
 import com.ellanor.sudian.ui.group.GroupInfoActivity;
@@ -19,7 +20,6 @@ import com.ellanor.sudian.util.SDJumpUtil;
 import com.zenmevik.mytablayout.CouponTabLayout;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,19 +35,11 @@ import static org.junit.Assert.assertTrue;
 
 /** Group buys (mine tab → 拼团): the group goods, joining a running group, the group after paying. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-    }
+public class GroupTest extends AppTestBase {
 
     @After
     public void tearDown() {
         PayTask.setTestResultStatus(null);
-        app.close();
     }
 
     /** on the groups tab 进行中的拼团, taps 立即参团 on the second group, then in the SKU dialog 200粒 and 立即参团 */
@@ -63,11 +55,11 @@ public class GroupTest {
         running.scrollToPosition(1);
         app.run(GrouplistNewActivity.class, 2000);
         beforeJoin.run();
-        Screens.find(running, "立即参团").performClick();
+        app.tap(running, "立即参团");
         app.run(GrouplistNewActivity.class, 5000);
         View dialog = AppDriver.shownDialog().getWindow().getDecorView();
-        Screens.find(dialog, "200粒").performClick();
-        Screens.find(dialog, "立即参团").performClick();
+        app.tap(dialog, "200粒");
+        app.tap(dialog, "立即参团");
     }
 
     private static void sleep(long millis) {
@@ -128,7 +120,7 @@ public class GroupTest {
 
     @Test
     public void theProductPageOfAGroupGoodsOffersItsRunningGroup() {
-        Activity home = Screens.home(app);
+        Activity home = app.home();
         SDJumpUtil.goWhere(home, "sudian://app?gotype=1&id=2005");
         Activity product = app.run(ProductInfoActivity.class, 10000);
         List<String> texts = AppDriver.visibleTexts(product);

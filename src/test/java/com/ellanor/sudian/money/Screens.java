@@ -1,21 +1,15 @@
 package com.ellanor.sudian.money;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ellanor.sudian.AppDriver;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.model.api.MineItemBean;
 import com.ellanor.sudian.ui.home.HomeActivity;
 import com.ellanor.sudian.ui.login.LoginActivity;
-import com.ellanor.sudian.util.BBCUtil;
-import com.example.test.andlang.util.PreferencesUtil;
-
-import org.robolectric.RuntimeEnvironment;
 
 /** How a user reaches the screens of this area. */
 final class Screens {
@@ -23,17 +17,9 @@ final class Screens {
     private Screens() {
     }
 
-    /** home on a later run (the version seen before, so no guide) */
-    static Activity home(AppDriver app) {
-        PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "version",
-                BBCUtil.getVersionName(RuntimeEnvironment.getApplication()));
-        app.launch();
-        return app.run(HomeActivity.class, 30000);
-    }
-
     /** the mine tab on a later run: home, then a login by SMS code */
     static void mineTab(AppDriver app, String mobile) {
-        home(app);
+        app.home();
         app.click(R.id.rl_me);
         app.run(LoginActivity.class, 5000);
         app.type(R.id.ce_login_mobile, mobile);
@@ -55,22 +41,6 @@ final class Screens {
             }
         }
         throw new IllegalStateException("no mine entry " + title);
-    }
-
-    /** the view showing exactly that text under the root, or null */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** the first view of that class under the root, or null */

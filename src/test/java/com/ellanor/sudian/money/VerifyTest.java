@@ -1,30 +1,21 @@
 package com.ellanor.sudian.money;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
-import android.widget.PopupWindow;
 
 import com.ellanor.sudian.AppDriver;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.home.HomeActivity;
 import com.ellanor.sudian.ui.mine.AAuthActivity;
 import com.example.test.andlang.util.PicSelUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 import server.ShopState;
 
@@ -34,35 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Verifying the account's real name (mine tab → 账户实名认证): the form with two ID photos. */
 @RunWith(RobolectricTestRunner.class)
-public class VerifyTest {
-
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver();
-        // a fresh process: FileProvider keeps the folders of the last test's sandbox in a static
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+public class VerifyTest extends AppTestBase {
 
     /** taps the photo slot, takes a photo with the camera and waits for its upload */
     private void photo(int slot) throws IOException {
-        app.click(slot);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.btn_open_camera).performClick();
-        app.step();
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(PicSelUtil.getImageFile(PicSelUtil.CACHE_FILE_NAME[0]))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(app.top()).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
+        app.takePhoto(slot);
         app.run(AAuthActivity.class, 5000);
     }
 

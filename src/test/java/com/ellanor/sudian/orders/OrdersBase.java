@@ -4,22 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v4.content.LocalBroadcastManager;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.ellanor.sudian.AppDriver;
-import com.ellanor.sudian.R;
+import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.model.api.CreateOrderBean;
 import com.ellanor.sudian.ui.common.BaseEmptyActivity;
-import com.ellanor.sudian.ui.login.LoginActivity;
 import com.ellanor.sudian.util.BBCHttpUtil;
 import com.example.test.andlang.andlangutil.LangHttpInterface;
-import com.example.test.andlang.util.ButtonUtil;
-import com.example.test.andlang.util.MMKVUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,42 +22,14 @@ import java.util.List;
 import java.util.Map;
 
 /** The seed user 13800000001 logged in; orders placed through the server's checkout path. */
-public abstract class OrdersBase {
+public abstract class OrdersBase extends AppTestBase {
 
     static final String USER = "13800000001";
 
-    AppDriver app;
-
     @Before
     public void setUp() throws Exception {
-        app = new AppDriver();
-        // a later run: the service agreement was given, the app set itself up
-        MMKVUtil.putBoolean("GAVE_SERVICE", true);
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("BROADCAST_ACTION_INIT_DATA"));
-        app.start(new Intent(RuntimeEnvironment.getApplication(), BaseEmptyActivity.class));
-        login(USER, "123456");
-    }
-
-    /** Logs in on the login screen with phone and password, back to the screen before. */
-    void login(String mobile, String password) {
-        Activity before = app.top();
-        app.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        app.click(R.id.tv_change_type);
-        app.step();
-        app.type(R.id.ce_login_mobile, mobile);
-        app.type(R.id.ce_login_code, password);
-        ((CheckBox) app.top().findViewById(R.id.cb_agree_xy)).setChecked(true);
-        // the tap debounce remembers the last test's login tap
-        ButtonUtil.isFastDoubleClick(0);
-        app.click(R.id.btn_login);
-        if (app.run(before.getClass(), 15000) != before) {
-            throw new AssertionError("login did not finish: " + AppDriver.toast());
-        }
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
+        app.start(AppDriver.intent(BaseEmptyActivity.class));
+        app.login(USER, "123456");
     }
 
     /** Places an order of "skuId:num,..." to the user's default address and ID card; its tradeNo. */
@@ -168,7 +133,7 @@ public abstract class OrdersBase {
     void tapRow(AdapterView<?> list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, (ViewGroup) list);
-            if (texts(row).toString().contains(text)) {
+            if (AppDriver.visibleTexts(row).toString().contains(text)) {
                 if (!row.performClick()) {
                     list.performItemClick(row, i, i);
                 }
@@ -178,60 +143,12 @@ public abstract class OrdersBase {
         throw new AssertionError("no row with " + text + " in " + list);
     }
 
-    /** Taps the view showing that text (the nearest one of it and its parents that handles a tap). */
-    static void tapText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " in " + texts(root));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The texts of all the rows of a list, as its adapter builds them. */
     static List<String> rows(AdapterView<?> list) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            texts.addAll(texts(list.getAdapter().getView(i, null, (ViewGroup) list)));
+            texts.addAll(AppDriver.visibleTexts(list.getAdapter().getView(i, null, (ViewGroup) list)));
         }
         return texts;
-    }
-
-    /** The texts the user sees in a view. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

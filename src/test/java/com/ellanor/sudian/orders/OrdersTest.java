@@ -68,7 +68,7 @@ public class OrdersTest extends OrdersBase {
         app.type(R.id.et_search, "维生素");
         tap(R.id.tv_cancel);
         OrderSearchResultActivity result = await(OrderSearchResultActivity.class);
-        List<String> texts = texts(result.findViewById(R.id.lv_list));
+        List<String> texts = AppDriver.visibleTexts(result.findViewById(R.id.lv_list));
         assertTrue(texts.toString(), texts.contains("订单号：" + vitamins) && texts.contains("南岭复合维生素 60粒"));
         assertEquals(1, texts.stream().filter(t -> t.startsWith("订单号：")).count());
         assertEquals("维生素", BBCUtil.getOrderSearchHistory(result).get(0));
@@ -182,7 +182,7 @@ public class OrdersTest extends OrdersBase {
     private List<String> page(OrderListActivity list) {
         ViewPager pager = (ViewPager) ((CustomeTablayout) list.findViewById(R.id.ct_order_layout)).getChildAt(1);
         Fragment f = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
-        return texts(f.getView());
+        return AppDriver.visibleTexts(f.getView());
     }
 
     private List<String> orderNos(OrderListActivity list) {

@@ -93,7 +93,7 @@ public class RefundsTest extends OrdersBase {
         await(RefundPostActivity.class);
         tap(R.id.tv_select_post);
         SelectPostActivity couriers = await(SelectPostActivity.class);
-        tapText(couriers.findViewById(R.id.rv), "顺丰速运");
+        app.tap(couriers.findViewById(R.id.rv), "顺丰速运");
         await(RefundPostActivity.class);
         app.type(R.id.et_post_id, "SF555666777");
         tap(R.id.tv_submit);
