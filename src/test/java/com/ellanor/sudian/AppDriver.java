@@ -164,13 +164,15 @@ public class AppDriver {
     /**
      * Runs the app for at most maxMillis of real time: the main looper with its clock, the
      * answers of the server, the activities started and finished; returns early once the top
-     * activity is of the class given (null: run the whole time) and no answer came for a while.
+     * activity is of the class given (null: run the whole time) and no answer came for a while;
+     * at the end, runs on (at most 15 s) while requests are still on their way.
      */
     public Activity run(Class<? extends Activity> until, long maxMillis) {
         long end = System.currentTimeMillis() + maxMillis;
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() < end) {
-            boolean busy = step();
+        boolean busy = false;
+        while (System.currentTimeMillis() < end || busy && System.currentTimeMillis() < end + 15000) {
+            busy = step();
             if (busy) {
                 quietSince = System.currentTimeMillis();
             }
@@ -181,6 +183,8 @@ public class AppDriver {
             }
             sleep(20);
         }
+        // what the last answers posted
+        shadowOf(Looper.getMainLooper()).idle();
         return top();
     }
 

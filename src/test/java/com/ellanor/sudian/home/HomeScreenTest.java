@@ -37,9 +37,8 @@ public class HomeScreenTest extends AppTestBase {
         screenAd("sudian://?gotype=1&id=2002");
         HomeActivity home = homeWithAd();
         assertEquals("跳过 3", app.text(R.id.tv_time_ad));
-        for (int i = 0; i < 10; i++) {
-            app.step();
-        }
+        // a second later, one less
+        app.until(() -> !"跳过 3".equals(app.text(R.id.tv_time_ad)));
         assertEquals("跳过 2", app.text(R.id.tv_time_ad));
         app.click(R.id.iv_main_ad);
         Activity product = app.run(ProductInfoActivity.class, 5000);
