@@ -25,11 +25,16 @@ public class ProxyDrawable extends Drawable {
     Paint paint;
 
     public ProxyDrawable(View view) {
+        this(view, R.dimen.indicator_width, 0xFFFF1341);
+    }
+
+    /** 宽度取 widthDimen，颜色 color */
+    protected ProxyDrawable(View view, int widthDimen, int color) {
         mSelectedIndicatorHeight = (int) view.getContext().getResources().getDimension(R.dimen.dialog_sku_divider);
-        indicatorWidth = (int) view.getContext().getResources().getDimension(R.dimen.indicator_width);
+        indicatorWidth = (int) view.getContext().getResources().getDimension(widthDimen);
         this.view = view;
         paint = new Paint();
-        paint.setColor(0xFFFF1341);
+        paint.setColor(color);
         paint.setAntiAlias(true);
     }
 
