@@ -88,7 +88,8 @@ public class ListsTest extends AppTestBase {
         assertEquals(Arrays.asList("南岭复合维生素 60粒", "樱花保湿面膜 10片装"), Views.names(mine.presenter.model.getGoodBeanList()));
 
         remove(rows, "樱花保湿面膜 10片装");
-        app.until(() -> AppDriver.find(rows, "樱花保湿面膜 10片装") == null);
+        // the reload has come (a row may also leave sight when a picture makes the other tall)
+        app.until(() -> rows.getAdapter().getCount() == 1 && AppDriver.find(rows, "樱花保湿面膜 10片装") == null);
         assertTrue(AppDriver.visibleTexts(rows).contains("南岭复合维生素 60粒"));
         assertEquals(Arrays.asList("2004"), app.server.read(s -> new ArrayList<>(s.setOf(s.collects, "1001"))));
 
