@@ -90,6 +90,15 @@ public class AppDriver {
         SuDianApp.otherNickName = "";
         server = ShopServer.start(Integer.getInteger("shop.port", 0));
         server.startSocket(0);
+        // the seed's flash-sale sessions are hours of today, and a running one changes what its
+        // goods cost: the tests start with every session still to come, whatever the hour
+        int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+        server.read(st -> {
+            for (int i = 0; i < st.activities.size(); i++) {
+                st.activities.get(i).hour = hour + 2 + i;
+            }
+            return null;
+        });
         // the setting: the public fields that SplashActivity's environments set
         Constants.BASTHOST = System.getProperty("shop.host", server.getBaseHost());
         Constants.H5HOST = Constants.BASTHOST;
