@@ -27,6 +27,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VerifyTest extends AppTestBase {
 
+    /** the user 13800000002 opens the verification from the me tab and agrees to its notice */
+    private void openVerification() {
+        Screens.mineTab(app, "13800000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PicSelUtil.TAKE_PHOTO_PERMISSIONS);
+        app.click(R.id.rl_mine_zhsmrz);
+        app.run(AAuthActivity.class, 8000);
+        app.click(R.id.dialog_ok_btn);
+    }
+
     /** taps the photo slot, takes a photo with the camera and waits for its upload */
     private void photo(int slot) throws IOException {
         app.takePhoto(slot);
@@ -35,11 +44,7 @@ public class VerifyTest extends AppTestBase {
 
     @Test
     public void aNewAccountIsVerifiedWithNameNumberAndPhotos() throws IOException {
-        Screens.mineTab(app, "13800000002");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PicSelUtil.TAKE_PHOTO_PERMISSIONS);
-        app.click(R.id.rl_mine_zhsmrz);
-        app.run(AAuthActivity.class, 8000);
-        app.click(R.id.dialog_ok_btn);
+        openVerification();
 
         app.type(R.id.et_real_name, "王阿店");
         app.type(R.id.et_idcard, "11010119920202345X");
@@ -61,11 +66,7 @@ public class VerifyTest extends AppTestBase {
 
     @Test
     public void missingPhotosAndAMalformedIdNumberAreRefused() throws IOException {
-        Screens.mineTab(app, "13800000002");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PicSelUtil.TAKE_PHOTO_PERMISSIONS);
-        app.click(R.id.rl_mine_zhsmrz);
-        app.run(AAuthActivity.class, 8000);
-        app.click(R.id.dialog_ok_btn);
+        openVerification();
         app.type(R.id.et_real_name, "王阿店");
         app.type(R.id.et_idcard, "1101011992");
         photo(R.id.iv_idcard_1);
