@@ -123,11 +123,6 @@ public class LiveSocketServer {
         return n == null ? 0 : n;
     }
 
-    /** for tests: connections now open */
-    public int clientCount() {
-        return clients.size();
-    }
-
     private void acceptLoop() {
         while (!serverSocket.isClosed()) {
             try {

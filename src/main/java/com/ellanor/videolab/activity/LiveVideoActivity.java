@@ -340,7 +340,6 @@ public abstract class LiveVideoActivity extends AppCompatActivity {
             startPosition = Const.videoPlayPos;
         }
         mVideoView.initVideo(isLive, startPosition);
-        mediaController.setLive(isLive);
         mVideoView.setUrlPath(videoUrl);
         mVideoView.setMediaController(mediaController);
         mVideoView.start();

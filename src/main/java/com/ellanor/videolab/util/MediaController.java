@@ -8,11 +8,10 @@ import android.widget.FrameLayout;
 import com.pili.pldroid.player.IMediaController;
 
 /**
- * 悬浮窗播放器的控制器：不显示控制条，只持有播放器，供读取播放进度；直播时不可拖动进度
+ * 悬浮窗播放器的控制器：不显示控制条，只持有播放器，供读取播放进度
  */
 public class MediaController extends FrameLayout implements IMediaController {
     private MediaPlayerControl mPlayer;
-    private boolean isLive;
 
     public MediaController(Context context) {
         this(context, null);
@@ -23,7 +22,6 @@ public class MediaController extends FrameLayout implements IMediaController {
     }
 
     public void setLive(boolean isLive) {
-        this.isLive = isLive;
     }
 
     public MediaPlayerControl getmPlayer() {

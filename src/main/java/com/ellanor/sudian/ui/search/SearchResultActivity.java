@@ -2,7 +2,6 @@ package com.ellanor.sudian.ui.search;
 
 import android.content.Intent;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,13 +21,10 @@ import com.example.test.andlang.util.ActivityUtil;
 import com.example.test.andlang.util.StatusBarUtils;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.adapter.StaggeredGoodAdapter;
-import com.ellanor.sudian.model.api.ShareBean;
 import com.ellanor.sudian.model.local.SearchModel;
 import com.ellanor.sudian.presenter.SearchPresenter;
-import com.ellanor.sudian.ui.widget.dialog.CommonShareDialog;
 import com.ellanor.sudian.ui.widget.recyclelayout.MyStaggeredGridLayoutManager;
 import com.ellanor.sudian.util.BBCUtil;
-import com.umeng.socialize.UMShareAPI;
 
 import java.util.HashMap;
 import java.util.List;
@@ -78,8 +74,6 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
     private String sort = "zh";
     private String order = "";
     private boolean upPrice;
-    private ShareBean shareBean;
-    private double profit;
 
     @Override
     public int getLayoutId() {
@@ -185,12 +179,6 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
             } else {
                 rl_nodata.setVisibility(View.VISIBLE);
             }
-        } else if ("reqShareGoodInfo".equals(arg)) {
-            shareBean = presenter.model.getShareBean();
-            if (shareBean != null) {
-                shareBean.setProfit(profit);
-                new CommonShareDialog(this, shareBean, type, false);
-            }
         }
     }
 
@@ -272,12 +260,6 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
     public void refreshNet() {
         super.refreshNet();
         showWaitDialog();
@@ -285,7 +267,7 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
     }
 
     /**
-     * 0:加载下一页 10:分享商品
+     * 0:加载下一页
      */
     private Handler handler = new Handler() {
         @Override
@@ -295,12 +277,6 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
                     if (presenter.haveMore) {
                         reqSearch(true);
                     }
-                    break;
-                case 10:
-                    Bundle bundle = msg.getData();
-                    profit = bundle.getDouble("profit");
-                    showWaitDialog();
-                    presenter.reqShareInfo(bundle.get("goodsId").toString(), "4");
                     break;
             }
             super.handleMessage(msg);

@@ -20,8 +20,7 @@ import java.util.List;
 
 /**
  * 滚轮选择器：竖向排列适配器（WheelViewAdapter）给的条目，中间一格是选中项。
- * 手指拖动、甩动都会滚，停下时对齐到最近的一条；选中项变化回调 OnWheelChangedListener，
- * 开始/停止滚动回调 OnWheelScrollListener，点某一条回调 OnWheelClickedListener。
+ * 手指拖动、甩动都会滚，停下时对齐到最近的一条；选中项变化回调 OnWheelChangedListener。
  */
 public class WheelView extends View {
     private static final int DEF_VISIBLE_ITEMS = 5;
@@ -34,7 +33,6 @@ public class WheelView extends View {
     private int itemHeight = 0;
     private int scrollingOffset;// 拖动中相对当前项的偏移
     private boolean isScrollingPerformed;
-    private boolean cyclic = false;
 
     private LinearLayout itemsLayout;// 只用来放条目 view 做测量和绘制，不挂到窗口上
     private final List<View> recycled = new ArrayList<>();
@@ -45,8 +43,6 @@ public class WheelView extends View {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
-    private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<>();
-    private final List<OnWheelClickedListener> clickingListeners = new ArrayList<>();
 
     private final Paint linePaint = new Paint();
     private GradientDrawable topShadow;
@@ -95,7 +91,7 @@ public class WheelView extends View {
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                startScrolling();
+                isScrollingPerformed = true;
                 doScroll((int) -distanceY);
                 return true;
             }
@@ -105,22 +101,9 @@ public class WheelView extends View {
                 lastScrollY = 0;
                 int maxY = 0x7FFFFFFF;
                 scroller.fling(0, 0, 0, (int) velocityY, 0, 0, -maxY, maxY);
-                startScrolling();
+                isScrollingPerformed = true;
                 handler.removeCallbacks(scrollTask);
                 handler.post(scrollTask);
-                return true;
-            }
-
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                if (!isScrollingPerformed && getItemHeight() > 0) {
-                    int distance = (int) e.getY() - getHeight() / 2;
-                    int items = (distance + (distance > 0 ? 1 : -1) * getItemHeight() / 2) / getItemHeight();
-                    int index = currentItem + items;
-                    if (isValidItemIndex(index)) {
-                        notifyClickListenersAboutClick(normalize(index));
-                    }
-                }
                 return true;
             }
         });
@@ -144,8 +127,8 @@ public class WheelView extends View {
                 doScroll(-delta);
             }
             // 滚到头了就停
-            if (!cyclic && (currentItem == 0 && scrollingOffset > 0
-                    || viewAdapter != null && currentItem == viewAdapter.getItemsCount() - 1 && scrollingOffset < 0)) {
+            if (currentItem == 0 && scrollingOffset > 0
+                    || viewAdapter != null && currentItem == viewAdapter.getItemsCount() - 1 && scrollingOffset < 0) {
                 scroller.forceFinished(true);
                 more = false;
             }
@@ -169,22 +152,9 @@ public class WheelView extends View {
         invalidateWheel();
     }
 
-    public WheelViewAdapter getViewAdapter() {
-        return viewAdapter;
-    }
-
     public void setVisibleItems(int count) {
         visibleItems = Math.max(1, count);
         requestLayout();
-        invalidate();
-    }
-
-    public int getVisibleItems() {
-        return visibleItems;
-    }
-
-    public void setCyclic(boolean cyclic) {
-        this.cyclic = cyclic;
         invalidate();
     }
 
@@ -193,35 +163,15 @@ public class WheelView extends View {
     }
 
     public void setCurrentItem(int index) {
-        setCurrentItem(index, false);
-    }
-
-    public void setCurrentItem(int index, boolean animated) {
-        if (viewAdapter == null || viewAdapter.getItemsCount() == 0) {
+        if (viewAdapter == null || index < 0 || index >= viewAdapter.getItemsCount()) {
             return;
         }
-        int count = viewAdapter.getItemsCount();
-        if (index < 0 || index >= count) {
-            if (cyclic) {
-                index = normalize(index);
-            } else {
-                return;
-            }
-        }
         if (index != currentItem) {
-            if (animated && getItemHeight() > 0) {
-                scrollingOffset += (currentItem - index) * getItemHeight();
-                int old = currentItem;
-                currentItem = index;
-                notifyChangingListeners(old, currentItem);
-                justify();
-            } else {
-                scrollingOffset = 0;
-                int old = currentItem;
-                currentItem = index;
-                notifyChangingListeners(old, currentItem);
-                invalidate();
-            }
+            scrollingOffset = 0;
+            int old = currentItem;
+            currentItem = index;
+            notifyChangingListeners(old, currentItem);
+            invalidate();
         }
     }
 
@@ -229,35 +179,9 @@ public class WheelView extends View {
         changingListeners.add(listener);
     }
 
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        changingListeners.remove(listener);
-    }
-
-    public void addScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.add(listener);
-    }
-
-    public void removeScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.remove(listener);
-    }
-
-    public void addClickingListener(OnWheelClickedListener listener) {
-        clickingListeners.add(listener);
-    }
-
-    public void removeClickingListener(OnWheelClickedListener listener) {
-        clickingListeners.remove(listener);
-    }
-
     protected void notifyChangingListeners(int oldValue, int newValue) {
         for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
             listener.onChanged(this, oldValue, newValue);
-        }
-    }
-
-    protected void notifyClickListenersAboutClick(int item) {
-        for (OnWheelClickedListener listener : new ArrayList<>(clickingListeners)) {
-            listener.onItemClicked(this, item);
         }
     }
 
@@ -274,14 +198,7 @@ public class WheelView extends View {
     }
 
     private boolean isValidItemIndex(int index) {
-        return viewAdapter != null && viewAdapter.getItemsCount() > 0
-                && (cyclic || index >= 0 && index < viewAdapter.getItemsCount());
-    }
-
-    private int normalize(int index) {
-        int count = viewAdapter.getItemsCount();
-        int r = index % count;
-        return r < 0 ? r + count : r;
+        return viewAdapter != null && index >= 0 && index < viewAdapter.getItemsCount();
     }
 
     private View getItemView(int index, View convertView) {
@@ -289,7 +206,7 @@ public class WheelView extends View {
             return null;
         }
         if (isValidItemIndex(index)) {
-            return viewAdapter.getItem(normalize(index), convertView, itemsLayout);
+            return viewAdapter.getItem(index, convertView, itemsLayout);
         }
         return viewAdapter.getEmptyItem(convertView, itemsLayout);
     }
@@ -396,22 +313,8 @@ public class WheelView extends View {
         return true;
     }
 
-    private void startScrolling() {
-        if (!isScrollingPerformed) {
-            isScrollingPerformed = true;
-            for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners)) {
-                listener.onScrollingStarted(this);
-            }
-        }
-    }
-
     private void finishScrolling() {
-        if (isScrollingPerformed) {
-            isScrollingPerformed = false;
-            for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners)) {
-                listener.onScrollingFinished(this);
-            }
-        }
+        isScrollingPerformed = false;
         invalidate();
     }
 
@@ -431,29 +334,18 @@ public class WheelView extends View {
         if (Math.abs(fixPos) <= h / 2) {
             fixPos = 0;
         }
-        if (cyclic && itemCount > 0) {
-            if (fixPos > 0) {
-                pos--;
-                count++;
-            } else if (fixPos < 0) {
-                pos++;
-                count--;
-            }
-            pos = normalize(pos);
-        } else {
-            if (pos < 0) {
-                count = currentItem;
-                pos = 0;
-            } else if (pos >= itemCount) {
-                count = currentItem - itemCount + 1;
-                pos = itemCount - 1;
-            } else if (pos > 0 && fixPos > 0) {
-                pos--;
-                count++;
-            } else if (pos < itemCount - 1 && fixPos < 0) {
-                pos++;
-                count--;
-            }
+        if (pos < 0) {
+            count = currentItem;
+            pos = 0;
+        } else if (pos >= itemCount) {
+            count = currentItem - itemCount + 1;
+            pos = itemCount - 1;
+        } else if (pos > 0 && fixPos > 0) {
+            pos--;
+            count++;
+        } else if (pos < itemCount - 1 && fixPos < 0) {
+            pos++;
+            count--;
         }
         int offset = scrollingOffset;
         if (pos != currentItem) {
@@ -463,12 +355,10 @@ public class WheelView extends View {
         }
         scrollingOffset = offset - count * h;
         // 两端不让拖出太远
-        if (!cyclic) {
-            if (currentItem == 0 && scrollingOffset > h) {
-                scrollingOffset = h;
-            } else if (currentItem == itemCount - 1 && scrollingOffset < -h) {
-                scrollingOffset = -h;
-            }
+        if (currentItem == 0 && scrollingOffset > h) {
+            scrollingOffset = h;
+        } else if (currentItem == itemCount - 1 && scrollingOffset < -h) {
+            scrollingOffset = -h;
         }
         invalidate();
     }
