@@ -178,11 +178,6 @@ public class AddressTest extends AppTestBase {
         app.click(R.id.lang_tv_right);
         app.run(AuthActivity.class, 5000);
         app.type(R.id.et_real_name, "李四");
-        app.type(R.id.et_idcard, "3301061990010112");
-        app.click(R.id.lang_tv_right);
-        assertEquals("请输入正确的身份证号码", AppDriver.toast());
-
-        app.run(null, 1200);
         app.type(R.id.et_idcard, "33010619900101123A");
         app.click(R.id.lang_tv_right);
         app.run(null, 1500);

@@ -214,10 +214,6 @@ public class AuthActivity extends BaseLangActivity<MinePresenter> {
             ToastUtil.show(this, "真实姓名不能少于两个字");
             return;
         }
-        if (cardNo.length() != 18) {
-            ToastUtil.show(this, "请输入正确的身份证号码");
-            return;
-        }
         //证件照为"正面,反面"
         String credentialsUrl = BBCUtil.getString(image1);
         if (!BBCUtil.isEmpty(image2)) {
