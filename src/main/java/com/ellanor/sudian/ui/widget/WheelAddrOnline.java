@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.model.api.ProvinceBean;
@@ -29,8 +31,11 @@ public class WheelAddrOnline implements OnWheelChangedListener {
     private List<ProvinceBean> provinceList;
     private SelectAddressInterface selectAddressInterface;
 
+    @BindView(R.id.id_province)
     WheelView mViewProvince;
+    @BindView(R.id.id_city)
     WheelView mViewCity;
+    @BindView(R.id.id_district)
     WheelView mViewDistrict;
 
     public WheelAddrOnline(Activity context, List<ProvinceBean> provinceList, SelectAddressInterface selectAddressInterface) {
@@ -131,6 +136,7 @@ public class WheelAddrOnline implements OnWheelChangedListener {
         }
     }
 
+    @OnClick({R.id.btn_confirm, R.id.btn_cancel})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:

@@ -10,7 +10,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -31,6 +33,7 @@ public class ADImgDialog {
     private ADBean adBean;
     private ClickDialogI clickDialogI;
 
+    @BindView(R.id.iv_adimg)
     ImageView iv_adimg;
 
     public ADImgDialog(Activity activity, ADBean adBean, ClickDialogI clickDialogI) {
@@ -91,6 +94,7 @@ public class ADImgDialog {
         dialogWindow.setAttributes(lp);
     }
 
+    @OnClick(R.id.iv_adimg)
     public void clickADimg() {
         if (clickDialogI != null) {
             clickDialogI.clickImg();
@@ -98,6 +102,7 @@ public class ADImgDialog {
         clickClose();
     }
 
+    @OnClick(R.id.iv_close)
     public void clickClose() {
         if (adDialog != null) {
             adDialog.dismiss();

@@ -10,7 +10,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.myinterface.ConfirmOKI;
@@ -25,11 +27,17 @@ public class BaoguanDialog {
     private String content;
     private ConfirmOKI oki;
 
+    @BindView(R.id.ll_cancel_btn)
     LinearLayout ll_cancel_btn;
+    @BindView(R.id.dialog_cancel_btn)
     Button dialogCancelBtn;
+    @BindView(R.id.dialog_ok_btn)
     Button dialogOkBtn;
+    @BindView(R.id.ll_confirm)
     LinearLayout ll_confirm;
+    @BindView(R.id.TextTip)
     TextView tvTitle;
+    @BindView(R.id.tv_TextTitle)
     TextView tv_TextTitle;
 
     public BaoguanDialog(Activity context, String content, ConfirmOKI oki) {
@@ -70,6 +78,7 @@ public class BaoguanDialog {
         }
     }
 
+    @OnClick(R.id.dialog_cancel_btn)
     public void cancel() {
         if (oki != null) {
             oki.executeCancel();
@@ -77,6 +86,7 @@ public class BaoguanDialog {
         cancelDialog();
     }
 
+    @OnClick(R.id.dialog_ok_btn)
     public void ok() {
         if (oki != null) {
             oki.executeOk();

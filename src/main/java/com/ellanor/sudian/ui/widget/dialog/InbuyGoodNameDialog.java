@@ -14,7 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.adapter.InbuyGoodNameAdapter;
@@ -37,13 +39,21 @@ public class InbuyGoodNameDialog {
     private String cancelText;
     private ConfirmOKI oki;
 
+    @BindView(R.id.ll_cancel_btn)
     LinearLayout ll_cancel_btn;
+    @BindView(R.id.dialog_cancel_btn)
     Button dialogCancelBtn;
+    @BindView(R.id.dialog_ok_btn)
     Button dialogOkBtn;
+    @BindView(R.id.iv_close)
     ImageView iv_close;
+    @BindView(R.id.ll_confirm)
     LinearLayout ll_confirm;
+    @BindView(R.id.tv_TextTitle)
     TextView tv_TextTitle;
+    @BindView(R.id.tv_TextTitle2)
     TextView tv_TextTitle2;
+    @BindView(R.id.lv_goodname)
     ListView lv_goodname;
 
     public InbuyGoodNameDialog(Activity context, List<GoodBean> goodBeanList, String okText, String cancelText, ConfirmOKI oki) {
@@ -124,6 +134,7 @@ public class InbuyGoodNameDialog {
         lv_goodname.setLayoutParams(params);
     }
 
+    @OnClick(R.id.dialog_cancel_btn)
     public void cancel() {
         if (oki != null) {
             oki.executeCancel();
@@ -131,6 +142,7 @@ public class InbuyGoodNameDialog {
         cancelDialog();
     }
 
+    @OnClick(R.id.dialog_ok_btn)
     public void ok() {
         if (oki != null) {
             oki.executeOk();
@@ -138,6 +150,7 @@ public class InbuyGoodNameDialog {
         cancelDialog();
     }
 
+    @OnClick(R.id.iv_close)
     public void close() {
         cancelDialog();
     }

@@ -15,7 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.util.imageload.ImageLoadUtils;
@@ -58,35 +60,65 @@ public class ProductMultipeSkuDialog extends BaseProductDialog {
     protected int num = 1;
     private final List<TextView> unitViews = new ArrayList<>();
 
+    @BindView(R.id.iv_product_img)
     ImageView ivProductImg;
+    @BindView(R.id.tv_product_price)
     TextView tvProductPrice;
+    @BindView(R.id.tv_profit)
     TextView tvProfit;
+    @BindView(R.id.ll_guest_price)
     LinearLayout llGuestPrice;
+    @BindView(R.id.tv_inventory)
     TextView tvInventory;
+    @BindView(R.id.tv_select_unit)
     TextView tvSelectUnit;
+    @BindView(R.id.tv_post_policy)
     TextView tvPostPolicy;
+    @BindView(R.id.iv_close)
     ImageView ivClose;
+    @BindView(R.id.tv_limit_num)
     TextView tvLimitNum;
+    @BindView(R.id.iv_minus)
     ImageView ivMinus;
+    @BindView(R.id.tv_sum)
     TextView tvSum;
+    @BindView(R.id.iv_plus)
     ImageView ivPlus;
+    @BindView(R.id.ll_addsub)
     LinearLayout llAddsub;
+    @BindView(R.id.tv_ok)
     TextView tvOk;
+    @BindView(R.id.tv_add_to_cart)
     TextView tvAddToCart;
+    @BindView(R.id.ll_buy)
     LinearLayout llBuy;
+    @BindView(R.id.tv_buy)
     TextView tvBuy;
+    @BindView(R.id.tv_economize)
     TextView tvEconomize;
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
+    @BindView(R.id.ll_units)
     LinearLayout llUnits;
+    @BindView(R.id.rl_addsum)
     RelativeLayout rl_addsum;
+    @BindView(R.id.ll_buy_gift)
     LinearLayout ll_buy_gift;
+    @BindView(R.id.ll_bottom)
     LinearLayout ll_bottom;
+    @BindView(R.id.tv_buy_save)
     TextView tvBuySave;
+    @BindView(R.id.tv_buy_label)
     TextView tvBuyLabel;
+    @BindView(R.id.tv_sku_jifen)
     TextView tv_sku_jifen;
+    @BindView(R.id.tv_sku_backfee)
     TextView tv_sku_backfee;
+    @BindView(R.id.ll_jihuo)
     LinearLayout ll_jihuo;
+    @BindView(R.id.iv_jihuo_check)
     ImageView iv_jihuo_check;
+    @BindView(R.id.tv_go_detial)
     TextView tv_go_detial;
 
     public ProductMultipeSkuDialog(Activity context, Handler handler, int btnFlag, int type, Product product,
@@ -328,6 +360,7 @@ public class ProductMultipeSkuDialog extends BaseProductDialog {
         handler.sendMessage(message);
     }
 
+    @OnClick({R.id.iv_product_img, R.id.iv_close, R.id.tv_ok, R.id.tv_add_to_cart, R.id.ll_buy, R.id.ll_buy_gift, R.id.iv_jihuo_check, R.id.tv_go_detial})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:

@@ -9,7 +9,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.widget.editview.CleanableEditText;
@@ -31,9 +33,13 @@ public class SalePayDialog {
     private SalePayI salePayI;
     private CountDownTimer countDownTimer;
 
+    @BindView(R.id.ce_pay_mobile)
     CleanableEditText ce_pay_mobile;
+    @BindView(R.id.ce_pay_code)
     CleanableEditText ce_pay_code;
+    @BindView(R.id.btn_pay_send_code)
     Button btn_pay_send_code;
+    @BindView(R.id.btn_safephone)
     Button btn_safephone;
 
     public SalePayDialog(Activity context, String mobile, SalePayI salePayI) {
@@ -93,12 +99,14 @@ public class SalePayDialog {
         countDownTimer.start();
     }
 
+    @OnClick(R.id.btn_pay_send_code)
     public void sendCode() {
         if (salePayI != null) {
             salePayI.sendCode();
         }
     }
 
+    @OnClick(R.id.btn_safephone)
     public void commit() {
         String code = ce_pay_code.getText().toString().trim();
         if (BBCUtil.isEmpty(code)) {
@@ -110,6 +118,7 @@ public class SalePayDialog {
         }
     }
 
+    @OnClick(R.id.iv_coupon_close)
     public void close() {
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -10,7 +10,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.example.test.andlang.widget.CustomListView;
 import com.ellanor.sudian.R;
@@ -34,10 +36,15 @@ public class TaxListDialog {
     private TaxListAdapter adapter;
     private CancelDialogI cancelDialogI;
 
+    @BindView(R.id.dialog_cancel_btn)
     Button dialogCancelBtn;
+    @BindView(R.id.ll_confirm)
     LinearLayout ll_confirm;
+    @BindView(R.id.TextTip)
     TextView tvTitle;
+    @BindView(R.id.lv_dialog_tax)
     CustomListView lv_dialog_tax;
+    @BindView(R.id.dialog_content)
     TextView dialog_content;
 
     public TaxListDialog(Activity context, String title, List<TaxDetailBean> list, String tip, CancelDialogI cancelDialogI) {
@@ -92,6 +99,7 @@ public class TaxListDialog {
         }
     }
 
+    @OnClick(R.id.dialog_cancel_btn)
     public void cancel() {
         if (overdialog != null) {
             overdialog.dismiss();

@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.ellanor.sudian.R;
 
@@ -24,8 +26,11 @@ public class SelectAddressDialog {
     private String[] items;
     private int type;
 
+    @BindView(R.id.id_province)
     WheelView mViewProvince;
+    @BindView(R.id.id_city)
     WheelView mViewCity;
+    @BindView(R.id.id_district)
     WheelView mViewDistrict;
 
     public SelectAddressDialog(Activity context, Handler handler, String[] items, int type) {
@@ -62,6 +67,7 @@ public class SelectAddressDialog {
         }
     }
 
+    @OnClick({R.id.btn_confirm, R.id.btn_cancel})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:

@@ -13,7 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.ellanor.sudian.R;
@@ -33,13 +35,21 @@ import java.util.Map;
  * （可加减数量、清空），点遮罩收起。所有购物车操作都交给 ZgCallback 由页面去请求。
  */
 public class ZgBottom extends LinearLayout {
+    @BindView(R.id.rv_zg_goods)
     MaxHeightRecyclerView rvZgGoods;
+    @BindView(R.id.ll_zg_dialog)
     LinearLayout llZgDialog;
+    @BindView(R.id.tv_zg_dot)
     TextView tvZgDot;
+    @BindView(R.id.tv_zg_sum_price)
     TextView tvZgSumPrice;
+    @BindView(R.id.tv_zg_fd)
     TextView tvZgFd;
+    @BindView(R.id.iv_gwd)
     ImageView iv_gwd;
+    @BindView(R.id.tv_jiesuan)
     TextView tv_jiesuan;
+    @BindView(R.id.tv_no_select)
     TextView tvNoSelect;
 
     private View contentView;
@@ -134,6 +144,7 @@ public class ZgBottom extends LinearLayout {
         contentView.findViewById(R.id.view_bg).setVisibility(visibility);
     }
 
+    @OnClick({R.id.tv_jiesuan, R.id.view_bg, R.id.tv_zg_delete, R.id.ll_zg_bottom})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.view_bg:
