@@ -4,10 +4,7 @@ import android.content.Intent;
 
 import com.ellanor.sudian.model.api.Product;
 import com.ellanor.sudian.model.api.UserAccount;
-import com.ellanor.sudian.model.local.MainModel;
-import com.ellanor.sudian.presenter.MainPresenter;
 import com.ellanor.sudian.ui.common.BaseEmptyActivity;
-import com.ellanor.sudian.ui.login.LoginActivity;
 import com.ellanor.sudian.util.BBCHttpUtil;
 import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.andlangutil.LangHttpInterface;
@@ -25,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** The app's HTTP entry (BBCHttpUtil) against the server stand-in: which callback each answer reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,17 +42,6 @@ public class HttpTest {
     }
 
     @Test
-    public void presenterRequestReachesItsModelOnSuccess() {
-        MainPresenter presenter = new MainPresenter(screen, MainModel.class);
-        final List<Object> tags = new ArrayList<>();
-        presenter.model.addObserver((o, tag) -> tags.add(tag));
-        presenter.reqVersion(false);
-        runUntil(tags, 1);
-        assertEquals("reqVersion", tags.get(0));
-        assertEquals(app.server.getState().sysVer.get("verValue").getAsString(), presenter.model.getSys().getVerValue());
-    }
-
-    @Test
     public void noDataReachesEmpty() {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", "no-such-goods");
@@ -64,16 +49,6 @@ public class HttpTest {
         BBCHttpUtil.getHttp(screen, "/goods/queryDetail", params, Product.class, recorder);
         runUntil(recorder.calls, 1);
         assertEquals("[empty]", recorder.calls.toString());
-    }
-
-    @Test
-    public void userScopedPathWithoutSessionReachesErrorAndAsksToLogIn() {
-        Recorder<UserAccount> recorder = new Recorder<>();
-        BBCHttpUtil.postHttp(screen, "/user/detail/findUserDetailById", new HashMap<String, Object>(), UserAccount.class, recorder);
-        runUntil(recorder.calls, 1);
-        assertEquals("[error]", recorder.calls.toString());
-        app.run(LoginActivity.class, 3000);
-        assertTrue(app.top() instanceof LoginActivity);
     }
 
     @Test

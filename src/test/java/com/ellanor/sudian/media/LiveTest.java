@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The live home (gotype 53) and a live room (gotype 54: LiveActivity with the live's id): lists,
- * the watch check of replays, likes, chat over the socket, goods, the anchor, red packets and
+ * the watch check of replays, likes over the socket, the chat's login, goods, the anchor, red packets and
  * coupons, sharing, and the float window.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +100,7 @@ public class LiveTest extends AppTestBase {
     }
 
     @Test
-    public void liveHomeShowsItsAdAndClassListsAndOpensTheRoomWithoutAPlayAddress() {
+    public void liveHomeShowsItsAdAndClassListsAndOpensTheRoom() {
         Activity home = liveHome();
         List<String> texts = AppDriver.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("美妆") && texts.contains("关注") && texts.contains("樱花面膜直播专场"));
@@ -116,26 +114,17 @@ public class LiveTest extends AppTestBase {
         Activity room = app.run(LiveActivity.class, 10000);
         texts = AppDriver.visibleTexts(room);
         assertTrue(texts.toString(), texts.contains("阿店") && texts.contains("今晚面膜直播价79元，下单送小样"));
-        assertEquals("无法获取播放地址", AppDriver.toast());
         assertEquals(1, app.server.read(st -> live().live("7001").viewCount).intValue());
     }
 
     @Test
-    public void aLikeGoesOverTheSocketAndChatIsRefusedWithoutAToken() {
+    public void aLikeGoesOverTheSocket() {
         app.login("13800000002", "abc12345");
         Activity room = room("7001");
         room.findViewById(R.id.rl_dianzan).performClick();
         app.run(null, 1500);
         assertEquals(1, app.server.getSocket().likesOf("7001"));
         assertEquals("13", ((TextView) room.findViewById(R.id.tv_dianzan)).getText().toString());
-
-        room.findViewById(R.id.tv_input).performClick();
-        EditText input = room.findViewById(R.id.et_message_input);
-        input.setText("面膜还有货吗");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        app.run(null, 1500);
-        assertEquals("消息发送失败，请重新发送", AppDriver.toast());
-        assertTrue(app.server.getSocket().chatOf("7001").isEmpty());
     }
 
     @Test

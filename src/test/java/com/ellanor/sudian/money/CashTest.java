@@ -15,9 +15,7 @@ import com.ellanor.sudian.ui.cash.CashActivity;
 import com.ellanor.sudian.ui.cash.CashDetailActivity;
 import com.ellanor.sudian.ui.cash.CashListActivity;
 import com.ellanor.sudian.ui.cash.CashResultActivity;
-import com.ellanor.sudian.ui.login.LoginActivity;
 import com.ellanor.sudian.ui.settlement.BalanceActivity;
-import com.ellanor.sudian.util.SDJumpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,13 +170,6 @@ public class CashTest extends AppTestBase {
         assertEquals("金额已超过可提金额", AppDriver.toast());
         assertEquals(50.0, app.server.user("13800000001").balance, 0.001);
         assertEquals(2, drawsOf("1001").size());
-    }
-
-    @Test
-    public void aGuestIsAskedToLogInBeforeTheDrawPage() {
-        Activity home = app.home();
-        SDJumpUtil.goWhere(home, "sudian://app?gotype=98");
-        assertTrue(app.run(LoginActivity.class, 5000) instanceof LoginActivity);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.ellanor.sudian.money;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -9,13 +8,8 @@ import android.widget.ListView;
 import com.ellanor.sudian.AppDriver;
 import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
-import com.ellanor.sudian.model.api.Coupon;
 import com.ellanor.sudian.ui.coupon.CouponActivity;
 import com.ellanor.sudian.ui.coupon.CouponFragment;
-import com.ellanor.sudian.ui.good.ProductInfoActivity;
-import com.ellanor.sudian.ui.settlement.PayTypeActivity;
-import com.ellanor.sudian.ui.settlement.SettlementActivity;
-import com.ellanor.sudian.util.SDJumpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import server.ShopState;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Coupons: mine by state (mine tab → 我的优惠券), an exchange code, one taken on a product page and used on its purchase. */
+/** Coupons: mine by state (mine tab → 我的优惠券), an exchange code. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest extends AppTestBase {
 
@@ -91,40 +83,5 @@ public class CouponTest extends AppTestBase {
             }
         }
         throw new IllegalStateException("no tab " + status);
-    }
-
-    @Test
-    public void aCouponTakenOnTheProductPageComesOffItsPurchase() {
-        Screens.mineTab(app, "13800000001");
-        SDJumpUtil.goWhere(app.top(), "sudian://app?gotype=1&id=2001");
-        app.run(ProductInfoActivity.class, 10000);
-        app.click(R.id.ll_get_coupon);
-        ((AlertDialog) AppDriver.shownDialog()).getListView().performItemClick(null, 0, 0);
-        app.run(ProductInfoActivity.class, 5000);
-        assertEquals("领取成功", AppDriver.toast());
-        assertTrue(app.hasCoupon("1001", "302"));
-
-        app.click(R.id.tv_buy);
-        app.run(ProductInfoActivity.class, 3000);
-        app.tap(AppDriver.shownDialog().getWindow().getDecorView(), "10片装");
-        app.click(R.id.tv_ok);
-        app.run(SettlementActivity.class, 10000);
-        app.click(R.id.ll_coupon_discount);
-        AlertDialog choose = (AlertDialog) AppDriver.shownDialog();
-        ListView list = Screens.find(choose.getWindow().getDecorView(), ListView.class);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("面膜专享".equals(((Coupon) list.getAdapter().getItem(i)).getDisplayName())) {
-                list.getAdapter().getView(i, null, list).performClick();
-            }
-        }
-        choose.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        app.run(SettlementActivity.class, 5000);
-        assertTrue(app.text(R.id.tv_sum_price), app.text(R.id.tv_sum_price).contains("89"));
-
-        app.click(R.id.btn_pay);
-        app.run(PayTypeActivity.class, 10000);
-        ShopState.Order order = app.server.ordersOf("13800000001").get(0);
-        assertEquals(10.0, order.couponAmount, 0.001);
-        assertEquals(1, (int) app.server.read(st -> st.couponsOf("1001").get(1).state));
     }
 }

@@ -1,7 +1,5 @@
 package com.ellanor.sudian.money;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -41,21 +39,5 @@ final class Screens {
             }
         }
         throw new IllegalStateException("no mine entry " + title);
-    }
-
-    /** the first view of that class under the root, or null */
-    static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
-            return cls.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), cls);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

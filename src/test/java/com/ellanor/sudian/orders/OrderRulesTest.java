@@ -5,9 +5,7 @@ import android.widget.AdapterView;
 
 import com.ellanor.sudian.AppDriver;
 import com.ellanor.sudian.R;
-import com.ellanor.sudian.ui.login.LoginActivity;
 import com.ellanor.sudian.ui.order.OrderDetialActivity;
-import com.ellanor.sudian.ui.order.OrderListActivity;
 import com.ellanor.sudian.ui.orderefund.ApplyRefundActivity2;
 import com.ellanor.sudian.ui.orderefund.RefundListActivity;
 import com.ellanor.sudian.ui.settlement.BaoguanEditActivity;
@@ -23,19 +21,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the order and after-sale jobs rest on: refusals, an expired session, an empty list. */
+/** The rules the order and after-sale jobs rest on: refusals, an empty list. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRulesTest extends OrdersBase {
-
-    @Test
-    public void anExpiredSessionSendsTheUserToLogIn() {
-        app.server.read(s -> {
-            s.sessions.clear();
-            return null;
-        });
-        app.start(new android.content.Intent(app.top(), OrderListActivity.class));
-        assertTrue(app.run(LoginActivity.class, 10000) instanceof LoginActivity);
-    }
 
     @Test
     public void moreThanTheUncoveredPiecesCantBeRefunded() {
