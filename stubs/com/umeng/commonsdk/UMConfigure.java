@@ -1,6 +1,6 @@
 /*
  * Stand-in for Umeng's com.umeng.commonsdk.UMConfigure (Umeng is not served).
- * Keeps the device type and push secret given to init; nothing is sent anywhere.
+ * init takes the device type and push secret; nothing is sent anywhere.
  */
 package com.umeng.commonsdk;
 
@@ -9,11 +9,6 @@ import android.content.Context;
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static int deviceType;
-    private static String pushSecret;
-
     public static void init(Context context, int type, String secret) {
-        deviceType = type;
-        pushSecret = secret;
     }
 }

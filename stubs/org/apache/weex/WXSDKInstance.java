@@ -58,28 +58,20 @@ public class WXSDKInstance {
     private final String mInstanceId;
     private Context mContext;
     private IWXRenderListener mRenderListener;
-    private IWXActivityStateListener mActivityStateListener;
     private IWXStatisticsListener mStatisticsListener;
-    private IWXUserTrackAdapter mUserTrackAdapter;
     private RenderContainer mRenderContainer;
     private WXComponent mRootComp;
     private ScrollView mScrollView;
     private WXScrollView.WXScrollViewListener mScrollViewListener;
     private ComponentObserver mComponentObserver;
-    private NestedInstanceInterceptor mNestedInstanceInterceptor;
     private WXRenderStrategy mRenderStrategy;
     private String mBundleUrl;
     private String mTemplate;
-    private String mBizType;
     private int mWidth = -1;
     private int mHeight = -1;
     private int mInstanceViewPortWidth = 750;
     private int mMaxHiddenEmbedsNum = -1;
     private int mMaxDeepLayer;
-    private int mMaxDomDeep;
-    private long mRenderStartTime;
-    private boolean mUseSingleProcess;
-    private boolean mUseSandBox;
     private boolean mTrackComponent;
     private boolean mLayerTypeEnabled;
     private boolean mNeedReLoad;
@@ -120,11 +112,9 @@ public class WXSDKInstance {
     }
 
     public void setUseSingleProcess(boolean b) {
-        mUseSingleProcess = b;
     }
 
     public void setUseSandBox(boolean b) {
-        mUseSandBox = b;
     }
 
     public int getMaxHiddenEmbedsNum() {
@@ -188,7 +178,6 @@ public class WXSDKInstance {
     }
 
     public void setNestedInstanceInterceptor(NestedInstanceInterceptor interceptor) {
-        mNestedInstanceInterceptor = interceptor;
     }
 
     protected WXSDKInstance newNestedInstance() {
@@ -216,7 +205,6 @@ public class WXSDKInstance {
     }
 
     public void setBizType(String category) {
-        mBizType = category;
     }
 
     public ScrollView getScrollView() {
@@ -236,7 +224,6 @@ public class WXSDKInstance {
     }
 
     public void setIWXUserTrackAdapter(IWXUserTrackAdapter wxUserTrackAdapter) {
-        mUserTrackAdapter = wxUserTrackAdapter;
     }
 
     public void setContainerInfo(String k, String v) {
@@ -402,7 +389,6 @@ public class WXSDKInstance {
     }
 
     public void registerActivityStateListener(IWXActivityStateListener listener) {
-        mActivityStateListener = listener;
     }
 
     public void registerStatisticsListener(IWXStatisticsListener statsLis) {
@@ -410,7 +396,6 @@ public class WXSDKInstance {
     }
 
     public void setRenderStartTime(long startTime) {
-        mRenderStartTime = startTime;
     }
 
     public void onActivityCreate() {
@@ -524,7 +509,6 @@ public class WXSDKInstance {
     public synchronized void destroy() {
         mDestroyed = true;
         mRenderListener = null;
-        mActivityStateListener = null;
         mStatisticsListener = null;
     }
 
@@ -647,7 +631,6 @@ public class WXSDKInstance {
     }
 
     public void setMaxDomDeep(int maxDomDeep) {
-        mMaxDomDeep = maxDomDeep;
     }
 
     public void onHttpStart() {

@@ -13,11 +13,9 @@ import android.widget.FrameLayout;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
     protected Context mContext;
-    private boolean mIfCurrentIsFullscreen;
 
     public StandardGSYVideoPlayer(Context context, Boolean fullFlag) {
         super(context);
-        mIfCurrentIsFullscreen = fullFlag;
         init(context);
     }
 

@@ -1,13 +1,11 @@
 /*
  * Stand-in for Meizu push's com.meizu.cloud.pushsdk.notification.PushNotificationBuilder (Meizu
- * push is not served). How a pushed notification is shown: its status bar icon.
+ * push is not served). How a pushed notification is shown: its status bar icon; nothing is shown here.
  */
 package com.meizu.cloud.pushsdk.notification;
 
 public class PushNotificationBuilder {
-    private int mStatusbarIcon;
 
     public void setmStatusbarIcon(int statusbarIcon) {
-        this.mStatusbarIcon = statusbarIcon;
     }
 }

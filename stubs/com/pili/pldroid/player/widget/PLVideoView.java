@@ -21,31 +21,11 @@ import com.pili.pldroid.player.PLOnImageCapturedListener;
 import com.pili.pldroid.player.PLOnInfoListener;
 import com.pili.pldroid.player.PLOnVideoSizeChangedListener;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class PLVideoView extends FrameLayout implements IMediaController.MediaPlayerControl {
     private SurfaceView mSurfaceView;
-    private IMediaController mMediaController;
-    private AVOptions mAVOptions;
-    private String mVideoPath;
-    private View mCoverView;
-    private View mBufferingIndicator;
-    private boolean mBufferingEnabled;
-    private boolean mLooping;
     private boolean mPlaying;
     private long mPosition;
-    private long mIOCacheSize;
     private int mDisplayAspectRatio;
-    private float mLeftVolume = 1f;
-    private float mRightVolume = 1f;
-    private final Set<String> mCacheDomains = new HashSet<>();
-    private final Set<String> mIOCacheUrls = new HashSet<>();
-    private PLOnCompletionListener mOnCompletionListener;
-    private PLOnErrorListener mOnErrorListener;
-    private PLOnImageCapturedListener mOnImageCapturedListener;
-    private PLOnInfoListener mOnInfoListener;
-    private PLOnVideoSizeChangedListener mOnVideoSizeChangedListener;
 
     public PLVideoView(Context context) {
         this(context, null);
@@ -66,11 +46,9 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
     }
 
     public void setAVOptions(AVOptions options) {
-        mAVOptions = options;
     }
 
     public void setVideoPath(String path) {
-        mVideoPath = path;
         mPosition = 0;
     }
 
@@ -114,12 +92,9 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
     }
 
     public void setVolume(float leftVolume, float rightVolume) {
-        mLeftVolume = leftVolume;
-        mRightVolume = rightVolume;
     }
 
     public void setLooping(boolean looping) {
-        mLooping = looping;
     }
 
     /**
@@ -130,7 +105,6 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
     }
 
     public void setMediaController(IMediaController controller) {
-        mMediaController = controller;
         if (controller != null) {
             controller.setAnchorView(this);
             controller.setMediaPlayer(this);
@@ -138,23 +112,18 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
     }
 
     public void addCache(String domain) {
-        mCacheDomains.add(domain);
     }
 
     public void delCache(String domain) {
-        mCacheDomains.remove(domain);
     }
 
     public void setIOCacheSize(long size) {
-        mIOCacheSize = size;
     }
 
     public void addIOCache(String url) {
-        mIOCacheUrls.add(url);
     }
 
     public void delIOCache(String url) {
-        mIOCacheUrls.remove(url);
     }
 
     public void setDisplayAspectRatio(int ratio) {
@@ -167,18 +136,15 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
     }
 
     public void setBufferingIndicator(View bufferingIndicator) {
-        mBufferingIndicator = bufferingIndicator;
     }
 
     public void setBufferingEnabled(boolean enabled) {
-        mBufferingEnabled = enabled;
     }
 
     /**
      * The view shown over the video until its first frame; no frame comes, so it stays.
      */
     public void setCoverView(View coverView) {
-        mCoverView = coverView;
     }
 
     /**
@@ -188,22 +154,17 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
     }
 
     public void setOnCompletionListener(PLOnCompletionListener listener) {
-        mOnCompletionListener = listener;
     }
 
     public void setOnErrorListener(PLOnErrorListener listener) {
-        mOnErrorListener = listener;
     }
 
     public void setOnImageCapturedListener(PLOnImageCapturedListener listener) {
-        mOnImageCapturedListener = listener;
     }
 
     public void setOnInfoListener(PLOnInfoListener listener) {
-        mOnInfoListener = listener;
     }
 
     public void setOnVideoSizeChangedListener(PLOnVideoSizeChangedListener listener) {
-        mOnVideoSizeChangedListener = listener;
     }
 }

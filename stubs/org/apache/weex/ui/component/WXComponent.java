@@ -14,14 +14,10 @@ import org.apache.weex.ui.action.BasicComponentData;
 
 public abstract class WXComponent<T extends View> {
     private WXSDKInstance mInstance;
-    private WXVContainer mParent;
-    private BasicComponentData mBasicComponentData;
     private T mHost;
 
     public WXComponent(WXSDKInstance instance, WXVContainer parent, BasicComponentData basicComponentData) {
         this.mInstance = instance;
-        this.mParent = parent;
-        this.mBasicComponentData = basicComponentData;
     }
 
     public WXComponent(WXSDKInstance instance, WXVContainer parent, int type, BasicComponentData basicComponentData) {
