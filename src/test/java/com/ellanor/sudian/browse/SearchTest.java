@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.ellanor.sudian.AppDriver;
 import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
+import com.ellanor.sudian.ui.good.ProductInfoActivity;
 import com.ellanor.sudian.ui.search.SearchActivity;
 import com.ellanor.sudian.ui.search.SearchResultActivity;
 import com.ellanor.sudian.util.BBCUtil;
@@ -63,7 +64,10 @@ public class SearchTest extends AppTestBase {
         app.click(R.id.ll_price);
         List<String> cheapFirst = Arrays.asList("海风积雪草修护面膜 5片", "樱花保湿面膜 10片装");
         app.until(() -> cheapFirst.equals(Views.names(result.presenter.model.getGoodBeanList())));
-        app.shown(result.findViewById(R.id.rv_list), "海风积雪草修护面膜 5片");
+        // a tap on the card's name opens the product
+        app.tap(result.findViewById(R.id.rv_list), "海风积雪草修护面膜 5片");
+        Activity product = app.run(ProductInfoActivity.class, 5000);
+        assertEquals("2008", ((ProductInfoActivity) product).getIntent().getStringExtra("goodsId"));
     }
 
     @Test
