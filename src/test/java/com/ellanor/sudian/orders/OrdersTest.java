@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import server.OrderTrackApi;
@@ -81,6 +82,8 @@ public class OrdersTest extends OrdersBase {
         tapRow(list.findViewById(R.id.lv_order), "订单号：" + no);
         OrderDetialActivity detail = await(OrderDetialActivity.class);
         assertEquals(3, (int) app.server.read(s -> s.sku(30012).stock));
+        // only the parts the order has
+        assertTrue(Collections.disjoint(AppDriver.visibleTexts(detail), Arrays.asList("库存紧张", "返现已结束", "分享返现", "选择号码")));
 
         tap(R.id.bt_order_cancel);
         tap(R.id.dialog_ok_btn);
