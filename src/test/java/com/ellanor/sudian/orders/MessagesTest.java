@@ -2,6 +2,7 @@ package com.ellanor.sudian.orders;
 
 import android.widget.AdapterView;
 
+import com.ellanor.sudian.AppDriver;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.home.HomeActivity;
 import com.ellanor.sudian.ui.news.NewsCentralActivity;
@@ -18,6 +19,7 @@ import java.util.List;
 import server.OrderTrackApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The message centre: its categories, the order messages, the announcements, a customs correction asked by message. */
@@ -63,6 +65,7 @@ public class MessagesTest extends OrdersBase {
         assertEquals("订单编号：" + no, app.text(R.id.tv_orderno_tip));
         assertEquals("张小素  310101199001011234", app.text(R.id.tv_error_info));
         assertEquals("如何查看支付宝身份信息", app.text(R.id.tv_look));
+        assertFalse(AppDriver.visibleTexts(app.top()).contains("抱歉，该链接已失效～"));
 
         app.type(R.id.et_card_name, "张素素");
         app.type(R.id.et_card_id, "11010519491231002x");
