@@ -89,7 +89,7 @@ public class RefundsTest extends OrdersBase {
 
         open(RefundDetail2Activity.class, "id", id);
         assertEquals("收货人:素店售后", app.text(R.id.tv_posting_name));
-        tap(R.id.tv_post_time);
+        app.tap(app.top().getWindow().getDecorView(), "填写快递");
         await(RefundPostActivity.class);
         tap(R.id.tv_select_post);
         SelectPostActivity couriers = await(SelectPostActivity.class);

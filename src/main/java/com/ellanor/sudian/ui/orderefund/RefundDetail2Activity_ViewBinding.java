@@ -68,7 +68,15 @@ public class RefundDetail2Activity_ViewBinding<T extends RefundDetail2Activity> 
     target.tv_refund_close = Utils.findRequiredViewAsType(source, R.id.tv_refund_close, "field 'tv_refund_close'", TextView.class);
     target.ll_refund_modify = Utils.findRequiredViewAsType(source, R.id.ll_refund_modify, "field 'll_refund_modify'", LinearLayout.class);
     target.tv_refund_modify = Utils.findRequiredViewAsType(source, R.id.tv_refund_modify, "field 'tv_refund_modify'", TextView.class);
-    target.ll_refund_posting = Utils.findRequiredViewAsType(source, R.id.ll_refund_posting, "field 'll_refund_posting'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_refund_posting, "field 'll_refund_posting' and method 'clickPostGood'");
+    target.ll_refund_posting = Utils.castView(view, R.id.ll_refund_posting, "field 'll_refund_posting'", LinearLayout.class);
+    view2131298480 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickPostGood();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_refund_posted, "field 'll_refund_posted' and method 'clickRefundPosted'");
     target.ll_refund_posted = Utils.castView(view, R.id.ll_refund_posted, "field 'll_refund_posted'", LinearLayout.class);
     view2131297348 = view;
@@ -107,15 +115,7 @@ public class RefundDetail2Activity_ViewBinding<T extends RefundDetail2Activity> 
     target.tv_posting_name = Utils.findRequiredViewAsType(source, R.id.tv_posting_name, "field 'tv_posting_name'", TextView.class);
     target.tv_posting_phone = Utils.findRequiredViewAsType(source, R.id.tv_posting_phone, "field 'tv_posting_phone'", TextView.class);
     target.tv_posting_addr = Utils.findRequiredViewAsType(source, R.id.tv_posting_addr, "field 'tv_posting_addr'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_post_time, "field 'tv_post_time' and method 'clickPostGood'");
-    target.tv_post_time = Utils.castView(view, R.id.tv_post_time, "field 'tv_post_time'", TextView.class);
-    view2131298480 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.clickPostGood();
-      }
-    });
+    target.tv_post_time = Utils.findRequiredViewAsType(source, R.id.tv_post_time, "field 'tv_post_time'", TextView.class);
     target.tv_refund_posted = Utils.findRequiredViewAsType(source, R.id.tv_refund_posted, "field 'tv_refund_posted'", TextView.class);
     target.tv_refund_price = Utils.findRequiredViewAsType(source, R.id.tv_refund_price, "field 'tv_refund_price'", TextView.class);
     target.tv_refund_id = Utils.findRequiredViewAsType(source, R.id.tv_refund_id, "field 'tv_refund_id'", TextView.class);
