@@ -21,13 +21,15 @@ public class OrderItemGoods implements OrderContent {
     private OrderBean order;
     private OrderGoodBean goods;
     private int hideCount;
+    private int orderType;
     //是否订单的最后一个商品行
     private boolean isLast;
 
-    public OrderItemGoods(OrderBean order, OrderGoodBean goods, int hideCount) {
+    public OrderItemGoods(OrderBean order, OrderGoodBean goods, int hideCount, int orderType) {
         this.order = order;
         this.goods = goods;
         this.hideCount = hideCount;
+        this.orderType = orderType;
     }
 
     public void setLast(boolean last) {
@@ -74,7 +76,7 @@ public class OrderItemGoods implements OrderContent {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderItemTop.goOrderDetail(context, order);
+                OrderItemTop.goOrderDetail(context, order, orderType);
             }
         });
         return convertView;

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.example.test.andlang.util.ActivityUtil;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.model.api.OrderBean;
+import com.ellanor.sudian.ui.order.AnonymousOrderActivity;
 import com.ellanor.sudian.ui.order.OrderDetialActivity;
+import com.ellanor.sudian.ui.order.OrderListActivity;
 import com.ellanor.sudian.ui.widget.OrderContent;
 
 /**
@@ -18,9 +20,11 @@ import com.ellanor.sudian.ui.widget.OrderContent;
  */
 public class OrderItemTop implements OrderContent {
     private OrderBean order;
+    private int orderType;
 
-    public OrderItemTop(OrderBean order) {
+    public OrderItemTop(OrderBean order, int orderType) {
         this.order = order;
+        this.orderType = orderType;
     }
 
     @Override
@@ -43,7 +47,7 @@ public class OrderItemTop implements OrderContent {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goOrderDetail(context, order);
+                goOrderDetail(context, order, orderType);
             }
         });
         return convertView;
@@ -69,10 +73,10 @@ public class OrderItemTop implements OrderContent {
     }
 
     /**
-     * 打开订单详情；context须是Activity
+     * 打开订单详情，分享订单打开匿名订单详情；context须是Activity
      */
-    public static void goOrderDetail(Context context, OrderBean order) {
-        Intent intent = new Intent(context, OrderDetialActivity.class);
+    public static void goOrderDetail(Context context, OrderBean order, int orderType) {
+        Intent intent = new Intent(context, orderType == OrderListActivity.TYPE_SHARE ? AnonymousOrderActivity.class : OrderDetialActivity.class);
         intent.putExtra("tradeId", order.getTradeId());
         ActivityUtil.getInstance().start((Activity) context, intent);
     }

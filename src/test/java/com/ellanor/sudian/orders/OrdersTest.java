@@ -100,6 +100,38 @@ public class OrdersTest extends OrdersBase {
     }
 
     @Test
+    public void cancelsConfirmsAndDeletesOrdersFromTheirRowsInTheList() {
+        String unpaid = placeOrder("30012:1");
+        String shipped = paidOrder("30081:1");
+        OrderTrackApi.of(app.server).ship(shipped, "SF", "SF100200300");
+        OrderListActivity list = open(OrderListActivity.class, "flag", 0);
+
+        app.tap(current(list), "取消订单");
+        tap(R.id.dialog_ok_btn);
+        app.until(() -> page(list).contains("已关闭"));
+        assertEquals(5, status(unpaid));
+
+        app.tap(current(list), "确认收货");
+        tap(R.id.dialog_ok_btn);
+        app.until(() -> page(list).contains("已完成"));
+        assertEquals(4, status(shipped));
+
+        app.tap(current(list), "删除订单");
+        tap(R.id.dialog_ok_btn);
+        app.until(() -> orderNos(list).size() == 1);
+        assertEquals(1, app.server.ordersOf(USER).size());
+    }
+
+    @Test
+    public void paysAnUnpaidOrderFromItsRowInTheList() {
+        String no = placeOrder("30021:1");
+        OrderListActivity list = open(OrderListActivity.class, "flag", 1);
+        app.tap(current(list), "去支付");
+        PayTypeActivity pay = await(PayTypeActivity.class);
+        assertEquals(no, pay.getIntent().getStringExtra("tradeNo"));
+    }
+
+    @Test
     public void confirmsReceiptOfAShippedOrderAndBuysItAgain() {
         String no = paidOrder("30081:2");
         OrderTrackApi.of(app.server).ship(no, "SF", "SF100200300");
@@ -170,7 +202,11 @@ public class OrdersTest extends OrdersBase {
         String no = paidOrder("30071:3");
         app.server.read(s -> s.order(no).userId = "1002");
         app.server.read(s -> s.order(no).shareUserId = "1001");
-        AnonymousOrderActivity order = open(AnonymousOrderActivity.class, "tradeId", tradeId(no));
+        OrderListActivity list = open(OrderListActivity.class, "flag", 0);
+        tap(R.id.lang_tv_share);
+        app.run(null, 1500);
+        app.tap(current(list), "订单号：" + no);
+        AnonymousOrderActivity order = await(AnonymousOrderActivity.class);
         List<String> texts = AppDriver.visibleTexts(order);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待发货", "共3件商品", "张** 138****0001", "订单编号：" + no)));
         assertTrue(texts.stream().noneMatch(t -> t.contains("坚果")));
@@ -181,11 +217,16 @@ public class OrdersTest extends OrdersBase {
         app.run(null, 1500);
     }
 
-    /** the texts of the tab shown */
-    private List<String> page(OrderListActivity list) {
+    /** the tab shown */
+    private View current(OrderListActivity list) {
         ViewPager pager = (ViewPager) ((CustomeTablayout) list.findViewById(R.id.ct_order_layout)).getChildAt(1);
         Fragment f = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
-        return AppDriver.visibleTexts(f.getView());
+        return f.getView();
+    }
+
+    /** the texts of the tab shown */
+    private List<String> page(OrderListActivity list) {
+        return AppDriver.visibleTexts(current(list));
     }
 
     private List<String> orderNos(OrderListActivity list) {

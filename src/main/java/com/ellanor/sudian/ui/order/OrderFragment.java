@@ -1,6 +1,7 @@
 package com.ellanor.sudian.ui.order;
 
 import android.animation.ObjectAnimator;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -11,18 +12,22 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.example.test.andlang.andlangutil.BaseLangFragment;
+import com.example.test.andlang.util.ActivityUtil;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.adapter.OrderAdapter;
 import com.ellanor.sudian.adapter.OrderItemBottom;
 import com.ellanor.sudian.adapter.OrderItemGoods;
 import com.ellanor.sudian.adapter.OrderItemTop;
+import com.ellanor.sudian.model.api.CreateOrderBean;
 import com.ellanor.sudian.model.api.OrderBean;
 import com.ellanor.sudian.model.api.OrderGoodBean;
 import com.ellanor.sudian.model.local.OrderModel;
 import com.ellanor.sudian.presenter.OrderPresenter;
+import com.ellanor.sudian.ui.settlement.PayTypeActivity;
 import com.ellanor.sudian.ui.widget.MyListView;
 import com.ellanor.sudian.ui.widget.OrderContent;
 import com.ellanor.sudian.ui.widget.swipe.RefreshLayout;
+import com.ellanor.sudian.util.BBCUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,6 +155,23 @@ public class OrderFragment extends BaseLangFragment<OrderPresenter> {
             } else {
                 refresh();
             }
+        } else if ("reqOrderToPay".equals(arg)) {
+            //和订单详情的去支付一样
+            CreateOrderBean createOrderBean = presenter.model.getCreateOrderBean();
+            if (createOrderBean == null) {
+                return;
+            }
+            Intent intent = new Intent(activity, PayTypeActivity.class);
+            intent.putExtra("realPayAmount", BBCUtil.getDoubleFormat2(createOrderBean.getAmount()));
+            intent.putExtra("tradeNo", createOrderBean.getTradeNo());
+            intent.putExtra("payCountDown", createOrderBean.getPayCountDown());
+            for (OrderBean order : presenter.model.getOrderBeanList()) {
+                if (order.getTradeNo().equals(createOrderBean.getTradeNo())) {
+                    intent.putExtra("isPayGift", order.isIfGift());
+                    intent.putExtra("isGroupOrder", order.getTradeType() == 1);
+                }
+            }
+            ActivityUtil.getInstance().start(activity, intent);
         }
     }
 
@@ -163,13 +185,13 @@ public class OrderFragment extends BaseLangFragment<OrderPresenter> {
         }
         for (int i = 0; i < data.size(); i++) {
             OrderBean order = data.get(i);
-            list.add(new OrderItemTop(order));
+            list.add(new OrderItemTop(order, type));
             int count = 0;
             if (!order.isIfHideBuy()) {
                 if (order.getGoodsList() != null) {
                     for (int j = 0; j < order.getGoodsList().size(); j++) {
                         OrderGoodBean goods = order.getGoodsList().get(j);
-                        OrderItemGoods itemGoods = new OrderItemGoods(order, goods, order.getHideCount());
+                        OrderItemGoods itemGoods = new OrderItemGoods(order, goods, order.getHideCount(), type);
                         list.add(itemGoods);
                         count = count + goods.getSellCount();
                         if (j == order.getGoodsList().size() - 1) {
@@ -178,7 +200,7 @@ public class OrderFragment extends BaseLangFragment<OrderPresenter> {
                     }
                 }
             } else {
-                OrderItemGoods itemGoods = new OrderItemGoods(order, null, order.getHideCount());
+                OrderItemGoods itemGoods = new OrderItemGoods(order, null, order.getHideCount(), type);
                 list.add(itemGoods);
                 count = count + order.getHideCount();
                 itemGoods.setLast(true);

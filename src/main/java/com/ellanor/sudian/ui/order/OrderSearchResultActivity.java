@@ -141,13 +141,13 @@ public class OrderSearchResultActivity extends BaseLangActivity<OrderPresenter> 
         }
         for (int i = 0; i < data.size(); i++) {
             OrderBean order = data.get(i);
-            orderContentList.add(new OrderItemTop(order));
+            orderContentList.add(new OrderItemTop(order, orderType));
             int count = 0;
             if (!order.isIfHideBuy()) {
                 if (order.getGoodsList() != null) {
                     for (int j = 0; j < order.getGoodsList().size(); j++) {
                         OrderGoodBean goods = order.getGoodsList().get(j);
-                        OrderContent itemGoods = new OrderItemGoods(order, goods, order.getHideCount());
+                        OrderContent itemGoods = new OrderItemGoods(order, goods, order.getHideCount(), orderType);
                         orderContentList.add(itemGoods);
                         count = count + goods.getSellCount();
 
@@ -160,7 +160,7 @@ public class OrderSearchResultActivity extends BaseLangActivity<OrderPresenter> 
                 }
 
             } else {
-                OrderContent itemGoods = new OrderItemGoods(order, null, order.getHideCount());
+                OrderContent itemGoods = new OrderItemGoods(order, null, order.getHideCount(), orderType);
                 orderContentList.add(itemGoods);
                 count = count + order.getHideCount();
                 ((OrderItemGoods) itemGoods).setLast(true);
