@@ -11,6 +11,7 @@ import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.brand.CategoryFragment;
 import com.ellanor.sudian.ui.brand.CategoryProductLsitActivity;
 import com.ellanor.sudian.ui.brand.ClassifyActivity;
+import com.ellanor.sudian.ui.good.ProductInfoActivity;
 import com.zenmevik.mytablayout.MyFragmentPagerAdapter;
 
 import org.junit.Test;
@@ -56,5 +57,7 @@ public class CategoryTest extends AppTestBase {
         List<String> cheapFirst = Arrays.asList("海风积雪草修护面膜 5片", "樱花保湿面膜 10片装");
         app.until(() -> cheapFirst.equals(Views.names(masks.presenter.model.getGoodBeanList())));
         assertNotNull(app.shown(masks.getView(), "海风积雪草修护面膜 5片"));
+        app.tap(masks.getView(), "海风积雪草修护面膜 5片");
+        assertEquals("2008", app.run(ProductInfoActivity.class, 5000).getIntent().getStringExtra("goodsId"));
     }
 }

@@ -10,6 +10,7 @@ import com.ellanor.sudian.AppDriver;
 import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.ui.good.HotSellProductListActivity;
+import com.ellanor.sudian.ui.good.ProductInfoActivity;
 import com.ellanor.sudian.ui.login.LoginActivity;
 
 import org.junit.Test;
@@ -50,6 +51,19 @@ public class HotSellTest extends AppTestBase {
 
     private int loves() {
         return app.server.read(s -> BrowseApi.of(app.server).hotZones.get(0).hotGoods.get(0).loveNum);
+    }
+
+    @Test
+    public void aHotGoodsAndARecommendedGoodsOpenTheirProductPages() {
+        HotSellProductListActivity zone = openZone();
+        app.tap(zone.getWindow().getDecorView(), "回购率最高的面膜");
+        assertEquals("2001", app.run(ProductInfoActivity.class, 5000).getIntent().getStringExtra("goodsId"));
+        app.top().finish();
+        app.run(HotSellProductListActivity.class, 3000);
+        ListView list = zone.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_list);
+        list.setSelection(5);
+        app.tap(list, "海风积雪草修护面膜 5片");
+        assertEquals("2008", app.run(ProductInfoActivity.class, 5000).getIntent().getStringExtra("goodsId"));
     }
 
     @Test
