@@ -48,10 +48,12 @@ public class WebPageTest extends AppTestBase {
     }
 
     @Test
-    public void agreementPageShowsWhichAgreementItIs() {
-        Activity page = app.start(new Intent(RuntimeEnvironment.getApplication(), WebViewSingleActivity.class)
-                .putExtra("url", "https://static.shop.example/static/web/protocol/privacy-protocol.html?title=隐私政策"));
+    public void agreementLinkOfTheLoginScreenShowsTheAgreement() {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        app.click(R.id.tv_yszc);
+        Activity page = app.run(WebViewSingleActivity.class, 3000);
         assertEquals("隐私政策", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(app.text(R.id.tv_content).contains("未经您同意，我们不会向第三方提供您的个人信息"));
         page.findViewById(R.id.ll_back).performClick();
         assertTrue(page.isFinishing());
     }
