@@ -27,6 +27,7 @@ import com.ellanor.sudian.ui.inbuy.InbuyHisgoodActivity;
 import com.ellanor.sudian.ui.inbuy.InbuyPreviewMainActivity;
 import com.ellanor.sudian.ui.inbuy.InbuySearchResultActivity;
 import com.ellanor.sudian.ui.search.SearchActivity;
+import com.ellanor.sudian.util.SDJumpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +64,9 @@ public class InbuyPageTest extends AppTestBase {
 
     @Test
     public void resellerAddsAnOfficialThemeGoodsAndPublishesHerPage() {
-        Activity create = open(app, "13800000001", intent(InbuyCreateActivity.class), InbuyCreateActivity.class);
+        Inbuy.home(app, "13800000001");
+        assertTrue(SDJumpUtil.goWhere(app.top(), "sudian://app?gotype=43"));
+        Activity create = app.run(InbuyCreateActivity.class, 15000);
         assertTrue(AppDriver.visibleTexts(create).contains("您本月还有3次机会开启内购活动"));
         InbuyApi.Page page = app.server.read(s -> Inbuy.api(app).current("1001", 0));
         assertEquals(0, state(page));
