@@ -281,7 +281,7 @@ public class BBCHttpUtil {
 
     /**
      * 上传单张图片(multipart/form-data，文件参数名HttpConfig.imgUpDefName，类型参数type)，
-     * 在线程池里上传，success在上传线程回调
+     * 在线程池里上传，success在主线程回调
      *
      * @param url             上传地址(完整链接)
      * @param isShowDialog    上传时显示等待框
@@ -343,19 +343,21 @@ public class BBCHttpUtil {
                         conn.disconnect();
                     }
                 }
-                if (isDismissDialog) {
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
+                final String upUrl = imgUrl;
+                final String upMsg = msg;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isDismissDialog) {
                             activity.dismissWaitDialog();
                         }
-                    });
-                }
-                if (!BBCUtil.isEmpty(imgUrl)) {
-                    upInterface.success(imgUrl);
-                } else {
-                    ToastUtil.show(activity, BBCUtil.isEmpty(msg) ? "图片上传失败" : msg);
-                }
+                        if (!BBCUtil.isEmpty(upUrl)) {
+                            upInterface.success(upUrl);
+                        } else {
+                            ToastUtil.show(activity, BBCUtil.isEmpty(upMsg) ? "图片上传失败" : upMsg);
+                        }
+                    }
+                });
             }
         });
     }

@@ -112,7 +112,8 @@ public class MaterialTest extends AppTestBase {
     public void picturesWithTitleAndTextAreUploadedAndSentForReview() throws IOException {
         Activity screen = publishScreen();
         pick(screen, new LocalMedia(file("a.png", 600).getPath(), 0, "image/png"),
-                new LocalMedia(file("b.png", 600).getPath(), 0, "image/png"));
+                new LocalMedia(file("b.png", 600).getPath(), 0, "image/png"),
+                new LocalMedia(file("c.png", 600).getPath(), 0, "image/png"));
         write("春季面膜推荐", "敷完第二天上妆很服帖，推荐给干皮");
         app.click(R.id.btn_send);
         app.run(null, 5000);
@@ -123,7 +124,7 @@ public class MaterialTest extends AppTestBase {
         assertEquals("春季面膜推荐", m.name);
         assertEquals(0, m.state);
         String[] urls = m.imgUrl.split(",");
-        assertEquals(2, urls.length);
+        assertEquals(3, urls.length);
         assertTrue(urls[0], urls[0].startsWith(app.server.getHost() + "/img/up/"));
     }
 
