@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+
 import server.InbuyApi;
 
 import static com.ellanor.sudian.AppDriver.intent;
@@ -39,7 +41,7 @@ public class InbuyMessageTest extends AppTestBase {
     }
 
     @Test
-    public void buyerLeavesAMessageOnAResellersInbuy() {
+    public void buyerLeavesAMessageWithAPhotoOnAResellersInbuy() throws IOException {
         open(app, "13800000002", intent(InbuyPreviewMainActivity.class).putExtra("userId", "1003"), InbuyPreviewMainActivity.class);
         app.click(R.id.rl_tzgg_btn);
         app.run(InBuyCommunicateActivity.class, 10000);
@@ -47,6 +49,8 @@ public class InbuyMessageTest extends AppTestBase {
         app.click(R.id.btn_add_liuyan);
         app.run(InBuySubmitMessageActivity.class, 5000);
         app.type(R.id.et_content, "请问坚果保质期多久？");
+        app.takePhoto(R.id.iv_add_image);
+        app.run(InBuySubmitMessageActivity.class, 3000);
         app.click(R.id.btn_create);
         Activity board = app.run(InBuyCommunicateActivity.class, 10000);
 
@@ -55,6 +59,7 @@ public class InbuyMessageTest extends AppTestBase {
         assertEquals("1003", m.withinBuyUserId);
         assertEquals("1002", m.userId);
         assertEquals("请问坚果保质期多久？", m.content);
+        assertTrue(m.pics, m.pics.startsWith(app.server.getHost() + "/img/up/"));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class SelectPicPopupWindowNew extends PopupWindow {
         mMenuView.findViewById(R.id.btn_open_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhotoUtil.getInstance().execute(activity, SelectPicPopupWindowNew.this.takePhoto, SelectPicPopupWindowNew.this.callback);
+                PhotoUtil.getInstance().execute(activity, SelectPicPopupWindowNew.this.takePhoto, SelectPicPopupWindowNew.this.callback, true);
                 dismiss();
             }
         });

@@ -14,8 +14,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * 相册选图：execute打开相册(没有存储权限时先申请，页面在onRequestPermissionsResult里转给doNext)，
- * 页面在onActivityResult里转给onActivityResult，选中的图片通过PhotoCallback返回
+ * 拍照、相册选图：execute拍照或打开相册(没有权限时先申请，页面在onRequestPermissionsResult里转给doNext)，
+ * 页面在onActivityResult里转给onActivityResult，拍的照片、选中的图片通过PhotoCallback返回
  */
 public class PhotoUtil {
 
@@ -33,6 +33,7 @@ public class PhotoUtil {
     private Activity activity;
     private int requestCode = -1;
     private PhotoCallback callback;
+    private boolean camera;
 
     private PhotoUtil() {
     }
@@ -48,18 +49,27 @@ public class PhotoUtil {
      * 打开相册选图，结果用requestCode返回
      */
     public void execute(Activity activity, int requestCode, PhotoCallback callback) {
+        execute(activity, requestCode, callback, false);
+    }
+
+    /**
+     * camera为true时拍照(照片存到PicSelUtil.CACHE_FILE_NAME[0])，否则打开相册选图，结果用requestCode返回
+     */
+    public void execute(Activity activity, int requestCode, PhotoCallback callback, boolean camera) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.callback = callback;
-        if (PermissionsCheckerUtil.lacksPermissions(activity, PERMISSIONS)) {
-            ActivityCompat.requestPermissions(activity, PERMISSIONS, requestCode);
+        this.camera = camera;
+        String[] permissions = camera ? PicSelUtil.TAKE_PHOTO_PERMISSIONS : PERMISSIONS;
+        if (PermissionsCheckerUtil.lacksPermissions(activity, permissions)) {
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
         } else {
-            openAlbum();
+            open();
         }
     }
 
     /**
-     * 权限申请结果：都同意了才打开相册
+     * 权限申请结果：都同意了才拍照或打开相册
      */
     public void doNext(int requestCode, int[] grantResults) {
         if (requestCode != this.requestCode || activity == null) {
@@ -71,17 +81,18 @@ public class PhotoUtil {
                 return;
             }
         }
-        openAlbum();
+        open();
     }
 
     /**
-     * 相册返回结果
+     * 拍照、相册返回结果
      */
     public void onActivityResult(int requestCode, Intent data) {
-        if (requestCode != this.requestCode || activity == null || callback == null || data == null) {
+        if (requestCode != this.requestCode || activity == null || callback == null || data == null && !camera) {
             return;
         }
-        File file = FileUtil.getFileFromUri(activity, ImageUtil.getUri(data, activity.getContentResolver()));
+        File file = camera ? PicSelUtil.getImageFile(PicSelUtil.CACHE_FILE_NAME[0])
+                : FileUtil.getFileFromUri(activity, ImageUtil.getUri(data, activity.getContentResolver()));
         PhotoCallback photoCallback = callback;
         activity = null;
         callback = null;
@@ -89,8 +100,15 @@ public class PhotoUtil {
         photoCallback.ReceiveFile(file);
     }
 
-    private void openAlbum() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+    private void open() {
+        Intent intent;
+        if (camera) {
+            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, PicSelUtil.getImageCacheUri(activity, PicSelUtil.CACHE_FILE_NAME[0]));
+        } else {
+            intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        }
         activity.startActivityForResult(intent, requestCode);
     }
 
