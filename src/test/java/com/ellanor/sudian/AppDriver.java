@@ -609,7 +609,8 @@ public class AppDriver {
         ActivityUtil.getInstance().finishAllActivity();
         for (ActivityController<? extends Activity> c : controllers) {
             try {
-                c.pause().stop().destroy();
+                // a screen in the background was paused when the next one came
+                (paused.contains(c.get()) ? c : c.pause()).stop().destroy();
             } catch (RuntimeException ignored) {
                 // already gone
             }

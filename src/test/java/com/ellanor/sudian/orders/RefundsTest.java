@@ -1,5 +1,9 @@
 package com.ellanor.sudian.orders;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.AdapterView;
 
 import com.ellanor.sudian.AppDriver;
@@ -15,6 +19,8 @@ import com.ellanor.sudian.ui.orderefund.SelectPostActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +31,7 @@ import server.RefundApi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** After-sale cases: applying from the order, the list, cancelling, sending the goods back and tracking them. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +85,24 @@ public class RefundsTest extends OrdersBase {
         assertEquals(9, (int) app.server.read(s -> RefundApi.of(app.server).refunds.get(0).state));
         assertEquals("申请已关闭", app.text(R.id.tv_refund_status));
         assertEquals("重新申请", app.text(R.id.lang_tv_right));
+    }
+
+    @Test
+    public void theListAsksAgainWhenTheNetworkComesBack() {
+        RefundListActivity list = open(RefundListActivity.class);
+        applyRefund(paidOrder("30041:1"), 30041, 1, 1);
+        network(NetworkInfo.State.DISCONNECTED);
+        network(NetworkInfo.State.CONNECTED);
+        app.run(RefundListActivity.class, 3000);
+        assertTrue(rows(list.findViewById(R.id.lv_order)).contains("等待退款"));
+    }
+
+    /** the phone's network now, and the broadcast of the change */
+    private void network(NetworkInfo.State state) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, state));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.step();
     }
 
     @Test

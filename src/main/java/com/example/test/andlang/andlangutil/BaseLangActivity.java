@@ -1,6 +1,11 @@
 package com.example.test.andlang.andlangutil;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -12,6 +17,7 @@ import android.widget.TextView;
 
 import com.example.test.andlang.R;
 import com.example.test.andlang.util.ActivityUtil;
+import com.example.test.andlang.util.NetUtil;
 import com.example.test.andlang.util.StatusBarUtils;
 
 import java.util.Observer;
@@ -27,6 +33,23 @@ public abstract class BaseLangActivity<T extends BaseLangPresenter> extends AppC
     public T presenter;
 
     private Dialog waitDialog;
+
+    private boolean netLost;
+
+    /**
+     * 页面在前台时网络断开又恢复，调refreshNet重新请求
+     */
+    private BroadcastReceiver netReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (!NetUtil.isConnected(context)) {
+                netLost = true;
+            } else if (netLost) {
+                netLost = false;
+                refreshNet();
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +77,18 @@ public abstract class BaseLangActivity<T extends BaseLangPresenter> extends AppC
      * 网络恢复后重新请求，子类重写
      */
     public void refreshNet() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        registerReceiver(netReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(netReceiver);
+        super.onPause();
     }
 
     /**
