@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -107,6 +108,7 @@ public class MaterialApi {
         r.put("/core/material/insertMaterialDetail", this::insertMaterialDetail);
         r.put("/core/material/deleteMaterialDetail", this::deleteMaterialDetail);
         r.put("/core/material/queryVideoDetail", this::queryVideoDetail);
+        r.put("/core/material/getLastMaterialDetailByGoodsId", this::lastMaterialOfGoods);
         r.put("/core/material/getUserCurrentDayReadTime", this::currentDayReadTime);
         r.put("/core/material/addShortVideoReadLog", this::addShortVideoReadLog);
         r.put("/core/function/add", this::functionAdd);
@@ -232,6 +234,33 @@ public class MaterialApi {
             v.put("nextMaterial", map("id", feed.get(i + 1).id));
         }
         return v;
+    }
+
+    /**
+     * 商品最新素材 (goodsId): SucaiBean{materialCount, material} of the goods' approved materials,
+     * the newest as the material (its pictures, or a video's cover); no data when it has none
+     */
+    Object lastMaterialOfGoods(Req req) throws ApiException {
+        String goodsId = req.need("goodsId");
+        Material last = null;
+        int count = 0;
+        for (Material m : materials) {
+            if (!m.deleted && m.state == 1 && m.goodsIds.contains(goodsId)) {
+                count++;
+                last = last == null || m.createTime > last.createTime ? m : last;
+            }
+        }
+        if (last == null) {
+            return null;
+        }
+        ShopState.User author = st.userById(last.userId);
+        String imgs = last.imgUrl != null ? last.imgUrl : last.videoImgUrl;
+        return map("materialCount", count,
+                "material", map("id", Long.parseLong(last.id), "userId", Long.parseLong(last.userId),
+                        "userAccount", author == null ? null : map("nickName", author.nickName, "headUrl", author.headUrl),
+                        "name", last.name, "description", last.description,
+                        "createTimeStr", Beans.date(last.createTime),
+                        "imgList", imgs == null ? new ArrayList<String>() : Arrays.asList(imgs.split(","))));
     }
 
     private Map<String, Object> shortVideo(Material m, ShopState.User u) {

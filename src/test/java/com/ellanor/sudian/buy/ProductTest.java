@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.ellanor.sudian.AppDriver;
 import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
+import com.ellanor.sudian.ui.good.ProductEmptyActivity;
 import com.ellanor.sudian.ui.good.ProductInfoActivity;
 import com.ellanor.sudian.ui.login.LoginActivity;
 import com.ellanor.sudian.ui.settlement.SettlementActivity;
@@ -20,14 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
+import server.BuyApi;
 import server.InbuyApi;
 import server.ShopState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The product page (gotype 1: goodsId): what it shows and what its buttons do. */
@@ -51,6 +57,9 @@ public class ProductTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("樱花保湿面膜 10片装") && texts.contains("99~179")
                 && texts.contains("运费10元，满99元包邮") && texts.contains("面膜专享")
                 && texts.contains("商品免税　|　不支持七天无理由退换　|　100%正品保证"));
+        // its latest material, and no error
+        assertTrue(texts.toString(), texts.contains("樱花面膜开箱") && texts.contains("阿店"));
+        assertNull(AppDriver.toast());
 
         Buy.tap(app, R.id.tv_add_to_cart);
         app.tap(AppDriver.shownDialog().getWindow().getDecorView(), "20片装");
