@@ -76,7 +76,9 @@ public class Beans {
                 "ifRealPrimise", true,
                 "shelf", p.shelf,
                 "goodsUsage", p.goodsUsage,
-                "categoryId", p.categoryId);
+                "categoryId", p.categoryId,
+                "ifSpecialShoppe", p.specialShoppe,
+                "specialTag", p.specialTag);
         if (b != null) {
             m.put("brandId", b.id);
             m.put("brandName", b.name);

@@ -3,10 +3,13 @@ package server;
 /*
  * Stand-in for the shop backend's product-page and checkout paths that the goods and trade
  * handlers don't answer: the user's shop selection (精选; ShopState.userShop, which GoodsApi's
- * product detail reads), and the network-access data (入网资料) of a phone plan with a new
- * number. Seeded from the data file's "buy" key: the phone plans (goods added to ShopState's,
- * phoneCard true: TradeApi asks their order for the data's id) and the numbers on offer. A number
- * is no longer offered once somebody's data holds it.
+ * product detail reads), the network-access data (入网资料) of a phone plan with a new
+ * number, and the special-supply cart (专供购物车) of the special-supply goods. Seeded from the
+ * data file's "buy" key: the phone plans (goods added to ShopState's, phoneCard true: TradeApi
+ * asks their order for the data's id), the numbers on offer, and the special-supply goods (added
+ * to ShopState's, specialShoppe true). A number is no longer offered once somebody's data holds
+ * it. A line of the special-supply cart is invalid (失效) once its goods is off the shelf or its
+ * SKU sold out.
  */
 
 import com.google.gson.Gson;
@@ -41,6 +44,8 @@ public class BuyApi {
     private final ShopState st;
     private final List<String> mobiles = new ArrayList<>();
     private final Map<String, NetInfo> netInfos = new LinkedHashMap<>();
+    /** the lines of the special-supply carts (专供) */
+    public final List<ShopState.CartItem> zgCart = new ArrayList<>();
 
     BuyApi(ShopServer server) {
         this.st = server.state;
@@ -53,6 +58,9 @@ public class BuyApi {
             }
             for (JsonElement e : seed.getAsJsonArray("mobiles")) {
                 mobiles.add(e.getAsString());
+            }
+            for (JsonElement e : seed.getAsJsonArray("specialGoods")) {
+                st.products.add(gson.fromJson(e, ShopState.Product.class));
             }
         }
     }
@@ -68,6 +76,11 @@ public class BuyApi {
         r.put("/trade/mobile/queryMobileListByPage", this::queryMobileListByPage);
         r.put("/trade/mobile/net/saveOrUpdateNetInfo", this::saveOrUpdateNetInfo);
         r.put("/trade/mobile/net/queryMobileNetById", this::queryMobileNetById);
+        r.put("/user/specialshoppe/cart/addCart", this::addZgCart);
+        r.put("/user/specialshoppe/cart/list", this::zgCartList);
+        r.put("/user/specialshoppe/cart/getCartStatInfo", this::zgCartStat);
+        r.put("/user/specialshoppe/cart/clearCart", this::clearZgCart);
+        r.put("/user/specialshoppe/cart/clearInvalidCart", this::clearZgCart);
     }
 
     private ShopState.Product goods(Req req) throws ApiException {
@@ -172,6 +185,103 @@ public class BuyApi {
         }
         return map("mobile", n.mobile, "name", n.name, "idCard", n.idCard, "frontPhoto", n.frontPhoto,
                 "backPhoto", n.backPhoto, "idCardPhoto", n.idCardPhoto);
+    }
+
+    // ---- special-supply cart ----
+
+    private List<ShopState.CartItem> zgCartOf(String userId) {
+        List<ShopState.CartItem> list = new ArrayList<>();
+        for (ShopState.CartItem c : zgCart) {
+            if (c.userId.equals(userId)) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    private boolean invalid(ShopState.CartItem c) {
+        return st.productOfSku(c.skuId).status == 8 || st.sku(c.skuId).stock <= 0;
+    }
+
+    /** 专供加购 (skuId, num: the line's new amount, 0 takes it out): the amount */
+    Object addZgCart(Req req) throws ApiException {
+        ShopState.User u = req.user();
+        long skuId = req.longOf("skuId", 0);
+        int num = req.integer("num", -1);
+        ShopState.Product p = st.productOfSku(skuId);
+        if (p == null || !p.specialShoppe) {
+            throw ApiException.refused("该商品不是专供商品");
+        }
+        if (num < 0) {
+            throw ApiException.refused("数量有误");
+        }
+        if (num > st.sku(skuId).stock) {
+            throw ApiException.refused("库存不足");
+        }
+        ShopState.CartItem line = null;
+        for (ShopState.CartItem c : zgCartOf(u.id)) {
+            line = c.skuId == skuId ? c : line;
+        }
+        if (num == 0) {
+            zgCart.remove(line);
+        } else if (line == null) {
+            line = new ShopState.CartItem();
+            line.cartId = Long.parseLong(st.newId());
+            line.userId = u.id;
+            line.skuId = skuId;
+            zgCart.add(line);
+        }
+        if (line != null) {
+            line.num = num;
+        }
+        return num;
+    }
+
+    /** 专供购物车: ZgCartList{cartList, invalidList} of GoodSku with num and cartId */
+    Object zgCartList(Req req) throws ApiException {
+        ShopState.User u = req.user();
+        List<Object> valid = new ArrayList<>();
+        List<Object> invalid = new ArrayList<>();
+        for (ShopState.CartItem c : zgCartOf(u.id)) {
+            ShopState.Product p = st.productOfSku(c.skuId);
+            ShopState.Sku s = st.sku(c.skuId);
+            Map<String, Object> m = Beans.sku(p, s, st.priceOf(p, s, CoreApi.now()));
+            m.put("num", c.num);
+            m.put("cartId", c.cartId);
+            (invalid(c) ? invalid : valid).add(m);
+        }
+        return map("cartList", valid, "invalidList", invalid);
+    }
+
+    /** 专供购物车统计: ZgCartInfo{cartNum, sumPrice, sumProfit} of the valid lines */
+    Object zgCartStat(Req req) throws ApiException {
+        ShopState.User u = req.user();
+        int num = 0;
+        double price = 0;
+        double profit = 0;
+        for (ShopState.CartItem c : zgCartOf(u.id)) {
+            if (!invalid(c)) {
+                ShopState.Product p = st.productOfSku(c.skuId);
+                num += c.num;
+                price += st.priceOf(p, st.sku(c.skuId), CoreApi.now()) * c.num;
+                profit += p.profit * c.num;
+            }
+        }
+        return map("cartNum", num, "sumPrice", Beans.money(price), "sumProfit", Beans.money(profit));
+    }
+
+    /** 清空专供购物车 (clearCart: the valid lines; clearInvalidCart: the invalid ones): how many went */
+    Object clearZgCart(Req req) throws ApiException {
+        ShopState.User u = req.user();
+        boolean invalid = req.path.endsWith("/clearInvalidCart");
+        int n = 0;
+        for (ShopState.CartItem c : zgCartOf(u.id)) {
+            if (invalid(c) == invalid) {
+                zgCart.remove(c);
+                n++;
+            }
+        }
+        return n;
     }
 
     /** the network-access data with that id, or null */

@@ -167,9 +167,15 @@ public class GoodsApi {
 
     // ---- details ----
 
-    /** 商品详情 (goodsId, withinbuyId, ifNewUserGoodsAdd): Product; 20001 for unknown goods */
+    /**
+     * 商品详情 (goodsId, withinbuyId, ifNewUserGoodsAdd): Product; without goodsDetail for goods
+     * since removed (the page tells the goods is gone); 20001 for unknown goods
+     */
     Object queryDetail(Req req) throws ApiException {
         ShopState.Product p = st.product(req.need("goodsId"));
+        if (p == null && st.removedGoodsIds.contains(req.need("goodsId"))) {
+            return map();
+        }
         if (p == null) {
             throw new ApiException(ApiException.NO_GOODS, "商品数据不存在");
         }

@@ -184,6 +184,31 @@ public class ProductTest extends AppTestBase {
     }
 
     @Test
+    public void aSpecialSupplyProductGoesIntoItsOwnCart() {
+        app.login("13800000002", "abc12345");
+        Activity page = Buy.product(app, "2201");
+        Buy.tap(app, R.id.btn_zg_buy);
+        app.tap(AppDriver.shownDialog().getWindow().getDecorView(), "1kg×2");
+        app.click(R.id.iv_plus);
+        Buy.tap(app, R.id.tv_ok);
+        assertEquals("已加入专供购物车", AppDriver.toast());
+        assertEquals("2", app.text(R.id.tv_zg_goods_num));
+        assertTrue(AppDriver.visibleTexts(page).toString(), AppDriver.visibleTexts(page).containsAll(Arrays.asList("合计：¥178", "返点：¥16")));
+
+        Buy.tap(app, R.id.iv_zg_add_to_cart);
+        assertTrue(AppDriver.visibleTexts(page).toString(), AppDriver.visibleTexts(page).contains("专供 有机燕麦片 1kg 1kg×2"));
+        Buy.tap(app, R.id.tv_zg_delete);
+        assertTrue(app.server.read(st -> BuyApi.of(app.server).zgCart.isEmpty()));
+        assertTrue(AppDriver.visibleTexts(page).contains("未选购商品"));
+    }
+
+    @Test
+    public void aRemovedProductOpensTheEmptyPage() {
+        app.start(AppDriver.intent(ProductInfoActivity.class).putExtra("goodsId", "2011"));
+        assertTrue(app.run(ProductEmptyActivity.class, 10000) instanceof ProductEmptyActivity);
+    }
+
+    @Test
     public void shareCopiesTheProductsLink() {
         Buy.product(app, "2001");
         Buy.tap(app, R.id.iv_share);
