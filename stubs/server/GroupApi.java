@@ -186,6 +186,38 @@ public class GroupApi {
         return null;
     }
 
+    /**
+     * OrderBean's group fields of a group order (TradeApi's order detail): the group's id, and once
+     * the order is paid its group's state (groupStatus as statusOf), the time it succeeded, whether
+     * the goods' stock runs low
+     */
+    public Map<String, Object> orderFields(ShopState.Order o) {
+        Group g = o.groupId == null ? null : group(o.groupId);
+        if (g == null) {
+            return map();
+        }
+        Map<String, Object> m = map("groupId", g.id);
+        if (o.status >= 2 && o.status <= 4) {
+            GroupGoods gg = goodsOf(g.groupId);
+            int status = statusOf(g);
+            long done = 0;
+            List<String> members = new ArrayList<>();
+            members.add(g.leaderUserId);
+            for (ShopState.Order member : ordersOf(g)) {
+                if (!members.contains(member.userId)) {
+                    members.add(member.userId);
+                    done = members.size() == gg.groupCount ? member.payTime : done;
+                }
+            }
+            m.put("groupStatus", status);
+            m.put("groupStatusDesc", status == 1 ? "拼团中，还差" + Math.max(0, gg.groupCount - members.size()) + "人成团"
+                    : status == 2 ? "拼团成功" : "拼团失败");
+            m.put("groupComplateTimeStr", status == 2 ? Beans.date(done) : "");
+            m.put("ifStockNervous", Beans.stockOf(st.product(gg.goodsId)) < 10);
+        }
+        return m;
+    }
+
     // ---- beans ----
 
     private double minPrice(ShopState.Product p) {

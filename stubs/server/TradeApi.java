@@ -665,7 +665,10 @@ public class TradeApi {
         return Beans.page(list, req.page(), st.intSetting("pageSize", 10));
     }
 
-    /** 订单详情 (tradeId): OrderBean with userIdcard and payCountDown; a share order anonymously */
+    /**
+     * 订单详情 (tradeId): OrderBean with userIdcard and payCountDown, a group order's group
+     * (GroupApi.orderFields) and the cash-back of the order (CashApi); a share order anonymously
+     */
     Object queryTradeDetail(Req req) throws ApiException {
         ShopState.User u = req.user();
         ShopState.Order shared = st.order(req.need("tradeId"));
@@ -678,6 +681,8 @@ public class TradeApi {
         if (o.status == 1) {
             m.put("payCountDown", toPay(u, o).get("payCountDown"));
         }
+        m.putAll(GroupApi.of(server).orderFields(o));
+        m.put("tradeReturnCash", CashApi.of(server).returnCashOf(o, false));
         return m;
     }
 

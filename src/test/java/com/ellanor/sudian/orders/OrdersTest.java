@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.ellanor.sudian.AppDriver;
 import com.ellanor.sudian.R;
+import com.ellanor.sudian.model.api.CreateOrderBean;
+import com.ellanor.sudian.ui.group.GroupInfoActivity;
 import com.ellanor.sudian.ui.cart.CartActivity;
 import com.ellanor.sudian.ui.mine.AddrListActivity;
 import com.ellanor.sudian.ui.order.AnonymousOrderActivity;
@@ -114,6 +116,24 @@ public class OrdersTest extends OrdersBase {
         await(CartActivity.class);
         assertEquals(30081, app.server.cartOf(USER).get(0).skuId);
         assertEquals(2, app.server.cartOf(USER).get(0).num);
+    }
+
+    @Test
+    public void aPaidGroupOrdersDetailShowsItsGroupAndCashBackAndOpensTheGroup() {
+        String no = call("/trade/confirm/createOrder", CreateOrderBean.class, "tradeSkuVO", "[{\"skuId\":30051,\"num\":1}]",
+                "groupId", "6101", "userAddrId", "401", "userIdCardId", "451", "ifUseSystemCash", false).getTradeNo();
+        app.server.setOrderPaid(no);
+        // what the pay result page asks: the order's cash-back
+        call("/trade/returncash/getAndCreateTradeReturnCash", String.class, "tradeNo", no);
+        OrderDetialActivity detail = open(OrderDetialActivity.class, "tradeId", tradeId(no), "orderType", 2);
+        List<String> texts = AppDriver.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.contains("拼团中，还差1人成团") && texts.contains("分享给好友，好友下单你可得返现"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_order_group_share).getVisibility());
+
+        app.tap(detail.findViewById(R.id.ll_group_info), "拼团信息");
+        GroupInfoActivity group = await(GroupInfoActivity.class);
+        assertEquals(no, group.getIntent().getStringExtra("tradeNo"));
+        assertTrue(AppDriver.visibleTexts(group).contains("团长"));
     }
 
     @Test
