@@ -54,6 +54,7 @@ public class RefundApi {
         public Reason reason;
         public double refundPrice;
         public String refundDesc;
+        /** the photos' URLs, comma separated; "" when none */
         public String proofImgs;
         public long createTime;
         /**
@@ -328,7 +329,7 @@ public class RefundApi {
         f.reason = reason;
         f.refundPrice = price;
         f.refundDesc = req.str("refundDesc");
-        f.proofImgs = req.str("proofImgs");
+        f.proofImgs = req.str("proofImgs") == null ? "" : req.str("proofImgs");
         f.state = 0;
         progress(f, old == null ? "提交成功，商家将在24小时内为您审核" : "您已修改申请，等待商家审核");
         return f.id;

@@ -81,6 +81,23 @@ public class RefundsTest extends OrdersBase {
     }
 
     @Test
+    public void modifiesACaseWithoutPhotos() {
+        String no = paidOrder("30041:1");
+        String id = applyRefund(no, 30041, 1, 1);
+        // the merchant asks the user for more (待用户补充)
+        app.server.read(s -> RefundApi.of(app.server).refunds.get(0).state = 1);
+        open(RefundDetail2Activity.class, "id", id);
+        tap(R.id.tv_modify);
+        await(ApplyRefundActivity2.class);
+        app.type(R.id.et_remark, "不想要了");
+        tap(R.id.tv_submit);
+        await(RefundDetail2Activity.class);
+        RefundApi.Refund f = app.server.read(s -> RefundApi.of(app.server).refunds.get(0));
+        assertEquals("不想要了", f.refundDesc);
+        assertEquals("", f.proofImgs);
+    }
+
+    @Test
     public void sendsTheReturnedGoodsBackAndTracksThem() {
         String no = paidOrder("30081:1");
         OrderTrackApi.of(app.server).ship(no, "YTO", "YT100");
