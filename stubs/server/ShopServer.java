@@ -11,7 +11,8 @@ package server;
  * with the reason for a refused request, 20001/200002 for no data, 500 for an error of the
  * server itself, 404 for a path it doesn't know. Logging in sets the session cookie
  * (Set-Cookie: JSSIONID=<id>; Path=/). Pictures named in the data are served by the server
- * itself (/sdapp/img/<name>: a small plain PNG), and uploads too (/sdapp/img/up/<name>).
+ * itself (/sdapp/img/<name>: a small plain PNG), and uploads too (/sdapp/img/up/<name>); the
+ * picture check's picture too (/sdapp/picture/getVerificationCode, PictureApi).
  *
  * Start: ShopServer.start(port) (0 = a free port), stop(); alone: main(args) or
  * -Dshop.port=<port> (see main). The routing table is filled by the handler classes by area
@@ -62,6 +63,7 @@ public class ShopServer {
     final Gson gson = new GsonBuilder().create();
     final ShopState state;
     final Rsa rsa = new Rsa();
+    final PictureApi pictures = new PictureApi(this);
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
     private ExecutorService executor;
@@ -283,6 +285,10 @@ public class ShopServer {
                 sendImage(exchange, path.substring("/img/".length()));
                 return;
             }
+            if (path.equals(PictureApi.PATH)) {
+                sendPicture(exchange, body);
+                return;
+            }
             int code = 200;
             String msg = "";
             Object data = null;
@@ -348,6 +354,18 @@ public class ShopServer {
             bytes = bos.toByteArray();
         }
         send(exchange, "image/png", bytes);
+    }
+
+    /** the picture check's picture for the request's r (PictureApi), its count and tip in headers */
+    private void sendPicture(HttpExchange exchange, byte[] body) throws IOException {
+        PictureApi.Picture p;
+        synchronized (state) {
+            String r = new Req(this, exchange, PictureApi.PATH, body).str("r");
+            p = pictures.make(r == null ? "" : r);
+        }
+        exchange.getResponseHeaders().set("count", String.valueOf(p.taps.size()));
+        exchange.getResponseHeaders().set("tip", java.net.URLEncoder.encode(String.join("、", p.names), "UTF-8"));
+        send(exchange, "image/png", p.png);
     }
 
     static byte[] readAll(InputStream in) throws IOException {

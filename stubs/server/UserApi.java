@@ -114,7 +114,8 @@ public class UserApi {
     /**
      * 登录 (mobile, code, password (RSA), loginType; "wx" also wxOpenid, unionid, nickName, headUrl):
      * a password is checked against the account, a code against the last one sent to the phone
-     * (both when both are sent); a code login of a new phone registers it. Answers UserAccount
+     * (both when both are sent; after two wrong passwords in a row the picture check first,
+     * PictureApi); a code login of a new phone registers it. Answers UserAccount
      * (needBindParentUser for an account just registered: it has its profile still to fill; a
      * WeChat user registered so gets the registration reward of the data file's account.regReward:
      * regGiveAmount, and regWithdrawAmount of it in cash) and starts the session (cookie JSSIONID).
@@ -135,8 +136,11 @@ public class UserApi {
             }
         }
         if (password != null) {
+            server.pictures.check(req, mobile);
             String plain = server.rsa.decrypt(password);
-            if (u == null || plain == null || u.password == null || !u.password.equals(plain)) {
+            boolean wrong = u == null || plain == null || u.password == null || !u.password.equals(plain);
+            server.pictures.passwordChecked(mobile, wrong);
+            if (wrong) {
                 throw ApiException.refused("账号或密码错误");
             }
         }

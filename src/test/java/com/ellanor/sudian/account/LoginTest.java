@@ -2,7 +2,10 @@ package com.ellanor.sudian.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 
 import com.ellanor.sudian.AppDriver;
 import com.ellanor.sudian.AppTestBase;
@@ -16,19 +19,23 @@ import com.ellanor.sudian.ui.login.LoginSalfActivity;
 import com.ellanor.sudian.ui.login.SexActivity;
 import com.ellanor.sudian.ui.login.TagActivity;
 import com.ellanor.sudian.ui.mine.AAuthActivity;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.ui.web.WebViewActivity;
 import com.ellanor.sudian.ui.widget.CircleView;
 import com.ellanor.sudian.util.BBCUtil;
 import com.ellanor.sudian.util.SDJumpUtil;
+import com.example.test.andlang.util.ButtonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import server.PictureApi;
 import server.ShopState;
 
 import static org.junit.Assert.assertEquals;
@@ -124,6 +131,36 @@ public class LoginTest extends AppTestBase {
         assertTrue(app.top() instanceof LoginActivity);
         assertFalse(Accounts.hasSession(app, "13800000001"));
         assertFalse(BBCUtil.isLogin(app.top()));
+    }
+
+    @Test
+    public void afterTwoWrongPasswordsTheLoginAsksForThePictureAndTheRightTapsLogIn() {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        app.click(R.id.tv_change_type);
+        app.type(R.id.ce_login_mobile, "13800000002");
+        app.click(R.id.cb_agree_xy);
+        for (String password : new String[]{"abc1", "abc2", "abc12345"}) {
+            app.type(R.id.ce_login_code, password);
+            ButtonUtil.isFastDoubleClick(0);
+            app.click(R.id.btn_login);
+            app.run(null, 1500);
+        }
+        SafeImgPwdActivity check = (SafeImgPwdActivity) app.run(SafeImgPwdActivity.class, 5000);
+        ImageView picture = check.findViewById(R.id.iv_image_good);
+        app.until(() -> picture.getDrawable() != null);
+        PictureApi.Picture asked = app.server.read(st -> new ArrayList<>(PictureApi.of(app.server).pictures.values()).get(0));
+        assertEquals("请依次点击" + String.join("、", asked.names), app.text(R.id.tv_safe_tip));
+        assertFalse(Accounts.hasSession(app, "13800000002"));
+
+        // taps each shape asked, where the screen shows it
+        for (int[] xy : asked.taps) {
+            float[] at = {xy[0], xy[1]};
+            picture.getImageMatrix().mapPoints(at);
+            long t = SystemClock.uptimeMillis();
+            picture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        }
+        assertTrue(app.run(LoginActivity.class, 8000) instanceof LoginActivity);
+        assertTrue(Accounts.hasSession(app, "13800000002"));
     }
 
     /**
