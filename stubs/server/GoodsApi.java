@@ -79,7 +79,11 @@ public class GoodsApi {
         return list;
     }
 
-    /** ActivityGoods{bannerGoods, notBannerGoods} of a session */
+    /**
+     * ActivityGoods{bannerGoods, notBannerGoods} of a session: bannerGoods every goods of it (the
+     * page its banner opens lists them), notBannerGoods those not on its banner (the home lists
+     * them under the banner)
+     */
     private Map<String, Object> activityGoods(ShopState.Activity a, ShopState.User u, long now) {
         List<Object> banner = new ArrayList<>();
         List<Object> other = new ArrayList<>();
@@ -88,7 +92,10 @@ public class GoodsApi {
             if (p == null || p.status == 8) {
                 continue;
             }
-            (g.banner ? banner : other).add(Beans.activityGood(st, a, g, u, now));
+            banner.add(Beans.activityGood(st, a, g, u, now));
+            if (!g.banner) {
+                other.add(Beans.activityGood(st, a, g, u, now));
+            }
         }
         return map("bannerGoods", banner, "notBannerGoods", other);
     }
@@ -447,7 +454,7 @@ public class GoodsApi {
 
     // ---- coupons of a goods ----
 
-    /** 商品可领优惠券 (goodsId): [Coupon] that can be taken for it; ifReceive when the user has it */
+    /** 商品可领优惠券 (goodsId): [Coupon] that can be taken for it, with its dates; ifReceive when the user has it */
     Object findCouponsByGoodsId(Req req) throws ApiException {
         ShopState.Product p = goods(req);
         ShopState.User u = req.userOrNull();
@@ -456,6 +463,9 @@ public class GoodsApi {
             if (c.canGet && (c.useOccasion == 0 || c.goodsIds.contains(p.goodsId))) {
                 Map<String, Object> m = Beans.coupon(c, null);
                 m.put("ifReceive", u != null && TradeApi.hasCoupon(st, u, c));
+                // the dates a coupon taken now runs (TradeApi.giveCoupon)
+                m.put("startTime", Beans.date(now()));
+                m.put("endTime", Beans.date(now() + c.validDays * 86400L));
                 list.add(m);
             }
         }

@@ -138,6 +138,8 @@ public class ProductTest extends AppTestBase {
         for (int i = 0; i < 2; i++) {
             Buy.tap(app, R.id.ll_get_coupon);
             ListView items = ((AlertDialog) AppDriver.shownDialog()).getListView();
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            assertTrue((String) items.getAdapter().getItem(0), ((String) items.getAdapter().getItem(0)).startsWith("面膜专享  " + today));
             items.performItemClick(null, 0, 0);
             app.run(null, 600);
         }
@@ -166,21 +168,22 @@ public class ProductTest extends AppTestBase {
 
     @Test
     public void aResellerPutsTheProductInTheSelectionAndTheInBuyLibrary() {
-        app.login("13800000001", "123456");
-        Buy.product(app, "2004");
+        app.login("13800000004", "vip12345");
+        Activity page = Buy.product(app, "2004");
+        assertTrue(AppDriver.visibleTexts(page).containsAll(Arrays.asList("精选", "加选品库")));
         Buy.tap(app, R.id.ll_jingxuan);
         assertEquals("已精选", app.text(R.id.tv_jingxuan));
-        assertTrue(app.server.read(st -> st.setOf(st.userShop, "1001").contains("2004")));
+        assertTrue(app.server.read(st -> st.setOf(st.userShop, "1004").contains("2004")));
         Buy.tap(app, R.id.ll_add_inbuy);
         assertEquals("已加选品库", app.text(R.id.tv_add_inbuy));
-        assertTrue(app.server.read(st -> InbuyApi.of(app.server).libraryOf("1001").contains("2004")));
+        assertTrue(app.server.read(st -> InbuyApi.of(app.server).libraryOf("1004").contains("2004")));
 
         Buy.tap(app, R.id.ll_jingxuan);
         Buy.tap(app, R.id.ll_add_inbuy);
         assertEquals("精选", app.text(R.id.tv_jingxuan));
         assertEquals("加选品库", app.text(R.id.tv_add_inbuy));
-        assertFalse(app.server.read(st -> st.setOf(st.userShop, "1001").contains("2004")));
-        assertFalse(app.server.read(st -> InbuyApi.of(app.server).libraryOf("1001").contains("2004")));
+        assertFalse(app.server.read(st -> st.setOf(st.userShop, "1004").contains("2004")));
+        assertFalse(app.server.read(st -> InbuyApi.of(app.server).libraryOf("1004").contains("2004")));
     }
 
     @Test

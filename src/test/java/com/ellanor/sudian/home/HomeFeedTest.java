@@ -10,6 +10,7 @@ import com.ellanor.sudian.AppDriver;
 import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.adapter.HomeAdapter;
+import com.ellanor.sudian.ui.good.BannerDetailActivity;
 import com.ellanor.sudian.ui.home.HomeActivity;
 import com.ellanor.sudian.ui.login.LoginActivity;
 import com.ellanor.sudian.ui.news.NewsCentralActivity;
@@ -62,6 +63,16 @@ public class HomeFeedTest extends AppTestBase {
         }
         assertEquals(before + 2, adapter().getItemCount());
         assertTrue(AppDriver.visibleTexts(rowAt(adapter().getItemCount() - 1)).contains("海风水光气垫"));
+    }
+
+    @Test
+    public void aThemeBannerOpensTheGoodsOfItsSession() {
+        app.home();
+        row(HomeAdapter.THEME).findViewById(R.id.iv_good_banner).performClick();
+        Activity detail = app.run(BannerDetailActivity.class, 5000);
+        app.shown(detail.findViewById(R.id.rv_list), "清水屋玻尿酸精华 30ml");
+        assertNotNull(AppDriver.row(detail.findViewById(R.id.rv_list), "南岭深海鱼油 200粒"));
+        assertEquals("限时特惠", app.text(R.id.lang_tv_title));
     }
 
     @Test
