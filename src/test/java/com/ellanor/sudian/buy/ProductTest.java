@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.ellanor.sudian.AppDriver;
 import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
+import com.ellanor.sudian.ui.good.ProductEmptyActivity;
 import com.ellanor.sudian.ui.good.ProductInfoActivity;
 import com.ellanor.sudian.ui.login.LoginActivity;
 import com.ellanor.sudian.ui.settlement.SettlementActivity;
@@ -20,14 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
+import server.BuyApi;
 import server.InbuyApi;
 import server.ShopState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The product page (gotype 1: goodsId): what it shows and what its buttons do. */
@@ -51,6 +57,9 @@ public class ProductTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("樱花保湿面膜 10片装") && texts.contains("99~179")
                 && texts.contains("运费10元，满99元包邮") && texts.contains("面膜专享")
                 && texts.contains("商品免税　|　不支持七天无理由退换　|　100%正品保证"));
+        // its latest material, and no error
+        assertTrue(texts.toString(), texts.contains("樱花面膜开箱") && texts.contains("阿店"));
+        assertNull(AppDriver.toast());
 
         Buy.tap(app, R.id.tv_add_to_cart);
         app.tap(AppDriver.shownDialog().getWindow().getDecorView(), "20片装");
@@ -129,6 +138,8 @@ public class ProductTest extends AppTestBase {
         for (int i = 0; i < 2; i++) {
             Buy.tap(app, R.id.ll_get_coupon);
             ListView items = ((AlertDialog) AppDriver.shownDialog()).getListView();
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            assertTrue((String) items.getAdapter().getItem(0), ((String) items.getAdapter().getItem(0)).startsWith("面膜专享  " + today));
             items.performItemClick(null, 0, 0);
             app.run(null, 600);
         }
@@ -157,21 +168,47 @@ public class ProductTest extends AppTestBase {
 
     @Test
     public void aResellerPutsTheProductInTheSelectionAndTheInBuyLibrary() {
-        app.login("13800000001", "123456");
-        Buy.product(app, "2004");
+        app.login("13800000004", "vip12345");
+        Activity page = Buy.product(app, "2004");
+        assertTrue(AppDriver.visibleTexts(page).containsAll(Arrays.asList("精选", "加选品库")));
         Buy.tap(app, R.id.ll_jingxuan);
         assertEquals("已精选", app.text(R.id.tv_jingxuan));
-        assertTrue(app.server.read(st -> st.setOf(st.userShop, "1001").contains("2004")));
+        assertTrue(app.server.read(st -> st.setOf(st.userShop, "1004").contains("2004")));
         Buy.tap(app, R.id.ll_add_inbuy);
         assertEquals("已加选品库", app.text(R.id.tv_add_inbuy));
-        assertTrue(app.server.read(st -> InbuyApi.of(app.server).libraryOf("1001").contains("2004")));
+        assertTrue(app.server.read(st -> InbuyApi.of(app.server).libraryOf("1004").contains("2004")));
 
         Buy.tap(app, R.id.ll_jingxuan);
         Buy.tap(app, R.id.ll_add_inbuy);
         assertEquals("精选", app.text(R.id.tv_jingxuan));
         assertEquals("加选品库", app.text(R.id.tv_add_inbuy));
-        assertFalse(app.server.read(st -> st.setOf(st.userShop, "1001").contains("2004")));
-        assertFalse(app.server.read(st -> InbuyApi.of(app.server).libraryOf("1001").contains("2004")));
+        assertFalse(app.server.read(st -> st.setOf(st.userShop, "1004").contains("2004")));
+        assertFalse(app.server.read(st -> InbuyApi.of(app.server).libraryOf("1004").contains("2004")));
+    }
+
+    @Test
+    public void aSpecialSupplyProductGoesIntoItsOwnCart() {
+        app.login("13800000002", "abc12345");
+        Activity page = Buy.product(app, "2201");
+        Buy.tap(app, R.id.btn_zg_buy);
+        app.tap(AppDriver.shownDialog().getWindow().getDecorView(), "1kg×2");
+        app.click(R.id.iv_plus);
+        Buy.tap(app, R.id.tv_ok);
+        assertEquals("已加入专供购物车", AppDriver.toast());
+        assertEquals("2", app.text(R.id.tv_zg_goods_num));
+        assertTrue(AppDriver.visibleTexts(page).toString(), AppDriver.visibleTexts(page).containsAll(Arrays.asList("合计：¥178", "返点：¥16")));
+
+        Buy.tap(app, R.id.iv_zg_add_to_cart);
+        assertTrue(AppDriver.visibleTexts(page).toString(), AppDriver.visibleTexts(page).contains("专供 有机燕麦片 1kg 1kg×2"));
+        Buy.tap(app, R.id.tv_zg_delete);
+        assertTrue(app.server.read(st -> BuyApi.of(app.server).zgCart.isEmpty()));
+        assertTrue(AppDriver.visibleTexts(page).contains("未选购商品"));
+    }
+
+    @Test
+    public void aRemovedProductOpensTheEmptyPage() {
+        app.start(AppDriver.intent(ProductInfoActivity.class).putExtra("goodsId", "2011"));
+        assertTrue(app.run(ProductEmptyActivity.class, 10000) instanceof ProductEmptyActivity);
     }
 
     @Test
