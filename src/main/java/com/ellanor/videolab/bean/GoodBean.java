@@ -94,8 +94,4 @@ public class GoodBean implements Serializable {
     public boolean isLivePrice() {
         return livePrice;
     }
-
-    public void setLivePrice(boolean livePrice) {
-        this.livePrice = livePrice;
-    }
 }

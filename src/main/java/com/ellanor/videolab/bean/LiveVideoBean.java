@@ -98,10 +98,6 @@ public class LiveVideoBean implements Serializable {
         return liveGoods;
     }
 
-    public void setLiveGoods(List<GoodBean> liveGoods) {
-        this.liveGoods = liveGoods;
-    }
-
     public LiveDetial getUserLiveDetail() {
         return userLiveDetail;
     }
@@ -120,9 +116,5 @@ public class LiveVideoBean implements Serializable {
 
     public String getPlayUrl() {
         return playUrl;
-    }
-
-    public void setPlayUrl(String playUrl) {
-        this.playUrl = playUrl;
     }
 }

@@ -84,8 +84,4 @@ public class ShareBean implements Serializable {
     public String getCommand() {
         return command;
     }
-
-    public void setCommand(String command) {
-        this.command = command;
-    }
 }

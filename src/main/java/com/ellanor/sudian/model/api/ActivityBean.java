@@ -77,15 +77,7 @@ public class ActivityBean implements Serializable {
         return countryNavIcon;
     }
 
-    public void setCountryNavIcon(String countryNavIcon) {
-        this.countryNavIcon = countryNavIcon;
-    }
-
     public String getCountryId() {
         return countryId;
-    }
-
-    public void setCountryId(String countryId) {
-        this.countryId = countryId;
     }
 }

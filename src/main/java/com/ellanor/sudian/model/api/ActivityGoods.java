@@ -15,15 +15,7 @@ public class ActivityGoods implements Serializable {
         return bannerGoods;
     }
 
-    public void setBannerGoods(List<GoodBean> bannerGoods) {
-        this.bannerGoods = bannerGoods;
-    }
-
     public List<GoodBean> getNotBannerGoods() {
         return notBannerGoods;
-    }
-
-    public void setNotBannerGoods(List<GoodBean> notBannerGoods) {
-        this.notBannerGoods = notBannerGoods;
     }
 }

@@ -27,16 +27,8 @@ public class AddrBean implements Serializable {
         return personName;
     }
 
-    public void setPersonName(String personName) {
-        this.personName = personName;
-    }
-
     public String getServNum() {
         return servNum;
-    }
-
-    public void setServNum(String servNum) {
-        this.servNum = servNum;
     }
 
     public String getProvince() {

@@ -26,16 +26,8 @@ public class BasePage<T> implements Serializable {
         return hasNextPage;
     }
 
-    public void setHasNextPage(boolean hasNextPage) {
-        this.hasNextPage = hasNextPage;
-    }
-
     public int getTotal() {
         return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
     }
 
     public String getPostId() {

@@ -66,8 +66,4 @@ public class Brand implements Serializable {
     public String getBrandStory() {
         return brandStory;
     }
-
-    public void setBrandStory(String brandStory) {
-        this.brandStory = brandStory;
-    }
 }

@@ -14,10 +14,6 @@ public class BreakUpBean implements Serializable {
         return ifBreakUp;
     }
 
-    public void setIfBreakUp(boolean ifBreakUp) {
-        this.ifBreakUp = ifBreakUp;
-    }
-
     public String getTradeId() {
         return tradeId;
     }

@@ -44,32 +44,16 @@ public class CashHistoryBean implements Serializable {
         return surplusMoney;
     }
 
-    public void setSurplusMoney(double surplusMoney) {
-        this.surplusMoney = surplusMoney;
-    }
-
     public double getFee() {
         return fee;
-    }
-
-    public void setFee(double fee) {
-        this.fee = fee;
     }
 
     public double getIntSerCharge() {
         return intSerCharge;
     }
 
-    public void setIntSerCharge(double intSerCharge) {
-        this.intSerCharge = intSerCharge;
-    }
-
     public long getUpdateTime() {
         return updateTime;
-    }
-
-    public void setUpdateTime(long updateTime) {
-        this.updateTime = updateTime;
     }
 
     public String getMessage() {

@@ -58,8 +58,4 @@ public class Category implements Serializable {
     public List<Category> getThreeCategoryList() {
         return threeCategoryList;
     }
-
-    public void setThreeCategoryList(List<Category> threeCategoryList) {
-        this.threeCategoryList = threeCategoryList;
-    }
 }

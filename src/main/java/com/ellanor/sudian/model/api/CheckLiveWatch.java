@@ -16,24 +16,12 @@ public class CheckLiveWatch implements Serializable {
         return canWatchLive;
     }
 
-    public void setCanWatchLive(boolean canWatchLive) {
-        this.canWatchLive = canWatchLive;
-    }
-
     public boolean isNeedKey() {
         return needKey;
     }
 
-    public void setNeedKey(boolean needKey) {
-        this.needKey = needKey;
-    }
-
     public String getKey() {
         return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
     }
 
     public String getContent() {

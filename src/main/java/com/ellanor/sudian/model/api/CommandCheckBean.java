@@ -25,10 +25,6 @@ public class CommandCheckBean implements Serializable {
         return goType;
     }
 
-    public void setGoType(int goType) {
-        this.goType = goType;
-    }
-
     public String getLinkUrl() {
         return linkUrl;
     }
@@ -49,16 +45,8 @@ public class CommandCheckBean implements Serializable {
         return shareUserHeadUrl;
     }
 
-    public void setShareUserHeadUrl(String shareUserHeadUrl) {
-        this.shareUserHeadUrl = shareUserHeadUrl;
-    }
-
     public String getShareUserNickName() {
         return shareUserNickName;
-    }
-
-    public void setShareUserNickName(String shareUserNickName) {
-        this.shareUserNickName = shareUserNickName;
     }
 
     public String getTitle() {
@@ -87,10 +75,6 @@ public class CommandCheckBean implements Serializable {
 
     public String getLogo() {
         return logo;
-    }
-
-    public void setLogo(String logo) {
-        this.logo = logo;
     }
 
     public BigDecimal getPrice() {

@@ -37,10 +37,6 @@ public class Coupon implements Serializable {
         return displayName;
     }
 
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName;
-    }
-
     public String getCouponTag() {
         return couponTag;
     }
@@ -59,10 +55,6 @@ public class Coupon implements Serializable {
 
     public int getUseOccasion() {
         return useOccasion;
-    }
-
-    public void setUseOccasion(int useOccasion) {
-        this.useOccasion = useOccasion;
     }
 
     public double getAmount() {
@@ -101,32 +93,16 @@ public class Coupon implements Serializable {
         return validCount;
     }
 
-    public void setValidCount(int validCount) {
-        this.validCount = validCount;
-    }
-
     public int getIfCanUse() {
         return ifCanUse;
-    }
-
-    public void setIfCanUse(int ifCanUse) {
-        this.ifCanUse = ifCanUse;
     }
 
     public String getCanUseTip() {
         return canUseTip;
     }
 
-    public void setCanUseTip(String canUseTip) {
-        this.canUseTip = canUseTip;
-    }
-
     public long getTopCategory() {
         return topCategory;
-    }
-
-    public void setTopCategory(long topCategory) {
-        this.topCategory = topCategory;
     }
 
     public int getType() {
@@ -141,16 +117,8 @@ public class Coupon implements Serializable {
         return jumpType;
     }
 
-    public void setJumpType(int jumpType) {
-        this.jumpType = jumpType;
-    }
-
     public String getJumpUrl() {
         return jumpUrl;
-    }
-
-    public void setJumpUrl(String jumpUrl) {
-        this.jumpUrl = jumpUrl;
     }
 
     public String getId() {

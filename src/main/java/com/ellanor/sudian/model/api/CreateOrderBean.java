@@ -35,10 +35,6 @@ public class CreateOrderBean implements Serializable {
         return ifCheckSms;
     }
 
-    public void setIfCheckSms(int ifCheckSms) {
-        this.ifCheckSms = ifCheckSms;
-    }
-
     public String getMobile() {
         return mobile;
     }
@@ -51,23 +47,11 @@ public class CreateOrderBean implements Serializable {
         return payCountDown;
     }
 
-    public void setPayCountDown(long payCountDown) {
-        this.payCountDown = payCountDown;
-    }
-
     public boolean isShowTimer() {
         return showTimer;
     }
 
-    public void setShowTimer(boolean showTimer) {
-        this.showTimer = showTimer;
-    }
-
     public int getWaitSecond() {
         return waitSecond;
-    }
-
-    public void setWaitSecond(int waitSecond) {
-        this.waitSecond = waitSecond;
     }
 }

@@ -44,16 +44,8 @@ public class DeclarationDetailBean implements Serializable {
         return isUpdateFlag;
     }
 
-    public void setIsUpdateFlag(int isUpdateFlag) {
-        this.isUpdateFlag = isUpdateFlag;
-    }
-
     public String getPayer() {
         return payer;
-    }
-
-    public void setPayer(String payer) {
-        this.payer = payer;
     }
 
     public String getIdCard() {
@@ -66,9 +58,5 @@ public class DeclarationDetailBean implements Serializable {
 
     public List<OrderGoodBean> getTradeGoodsList() {
         return tradeGoodsList;
-    }
-
-    public void setTradeGoodsList(List<OrderGoodBean> tradeGoodsList) {
-        this.tradeGoodsList = tradeGoodsList;
     }
 }

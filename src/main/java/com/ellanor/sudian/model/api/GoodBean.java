@@ -183,32 +183,16 @@ public class GoodBean implements Serializable {
         return salePrice;
     }
 
-    public void setSalePrice(BigDecimal salePrice) {
-        this.salePrice = salePrice;
-    }
-
     public BigDecimal getSpecialPrice() {
         return specialPrice;
-    }
-
-    public void setSpecialPrice(BigDecimal specialPrice) {
-        this.specialPrice = specialPrice;
     }
 
     public BigDecimal getSpecialAmount() {
         return specialAmount;
     }
 
-    public void setSpecialAmount(BigDecimal specialAmount) {
-        this.specialAmount = specialAmount;
-    }
-
     public String getSpecialTag() {
         return specialTag;
-    }
-
-    public void setSpecialTag(String specialTag) {
-        this.specialTag = specialTag;
     }
 
     public BigDecimal getProfit() {
@@ -223,16 +207,8 @@ public class GoodBean implements Serializable {
         return secProfit;
     }
 
-    public void setSecProfit(BigDecimal secProfit) {
-        this.secProfit = secProfit;
-    }
-
     public double getProfitAmount() {
         return profitAmount;
-    }
-
-    public void setProfitAmount(double profitAmount) {
-        this.profitAmount = profitAmount;
     }
 
     public BigDecimal getRoyalty() {
@@ -263,24 +239,12 @@ public class GoodBean implements Serializable {
         return minIncome;
     }
 
-    public void setMinIncome(double minIncome) {
-        this.minIncome = minIncome;
-    }
-
     public double getMaxIncome() {
         return maxIncome;
     }
 
-    public void setMaxIncome(double maxIncome) {
-        this.maxIncome = maxIncome;
-    }
-
     public String getIncomeStr() {
         return incomeStr;
-    }
-
-    public void setIncomeStr(String incomeStr) {
-        this.incomeStr = incomeStr;
     }
 
     public double getScore() {
@@ -311,24 +275,12 @@ public class GoodBean implements Serializable {
         return remainStock;
     }
 
-    public void setRemainStock(int remainStock) {
-        this.remainStock = remainStock;
-    }
-
     public int getBuyStock() {
         return buyStock;
     }
 
-    public void setBuyStock(int buyStock) {
-        this.buyStock = buyStock;
-    }
-
     public int getSumStock() {
         return sumStock;
-    }
-
-    public void setSumStock(int sumStock) {
-        this.sumStock = sumStock;
     }
 
     public int getStockCnt() {
@@ -343,10 +295,6 @@ public class GoodBean implements Serializable {
         return ifStockLow;
     }
 
-    public void setIfStockLow(boolean ifStockLow) {
-        this.ifStockLow = ifStockLow;
-    }
-
     public int getDeliveryType() {
         return deliveryType;
     }
@@ -359,32 +307,16 @@ public class GoodBean implements Serializable {
         return taxs;
     }
 
-    public void setTaxs(int taxs) {
-        this.taxs = taxs;
-    }
-
     public String getCountryIcon() {
         return countryIcon;
-    }
-
-    public void setCountryIcon(String countryIcon) {
-        this.countryIcon = countryIcon;
     }
 
     public String getCountryBrandName() {
         return countryBrandName;
     }
 
-    public void setCountryBrandName(String countryBrandName) {
-        this.countryBrandName = countryBrandName;
-    }
-
     public long getBrandId() {
         return brandId;
-    }
-
-    public void setBrandId(long brandId) {
-        this.brandId = brandId;
     }
 
     public String getBrandName() {
@@ -407,56 +339,28 @@ public class GoodBean implements Serializable {
         return brandGoodsNum;
     }
 
-    public void setBrandGoodsNum(int brandGoodsNum) {
-        this.brandGoodsNum = brandGoodsNum;
-    }
-
     public String getSendWarehouseName() {
         return sendWarehouseName;
-    }
-
-    public void setSendWarehouseName(String sendWarehouseName) {
-        this.sendWarehouseName = sendWarehouseName;
     }
 
     public String getShelf() {
         return shelf;
     }
 
-    public void setShelf(String shelf) {
-        this.shelf = shelf;
-    }
-
     public String getGoodsUsage() {
         return goodsUsage;
-    }
-
-    public void setGoodsUsage(String goodsUsage) {
-        this.goodsUsage = goodsUsage;
     }
 
     public String getDelayedReminder() {
         return delayedReminder;
     }
 
-    public void setDelayedReminder(String delayedReminder) {
-        this.delayedReminder = delayedReminder;
-    }
-
     public int getIfLivePrice() {
         return ifLivePrice;
     }
 
-    public void setIfLivePrice(int ifLivePrice) {
-        this.ifLivePrice = ifLivePrice;
-    }
-
     public int getIfSpecial() {
         return ifSpecial;
-    }
-
-    public void setIfSpecial(int ifSpecial) {
-        this.ifSpecial = ifSpecial;
     }
 
     public boolean isIfNew() {
@@ -503,16 +407,8 @@ public class GoodBean implements Serializable {
         return ifFullReduc;
     }
 
-    public void setIfFullReduc(boolean ifFullReduc) {
-        this.ifFullReduc = ifFullReduc;
-    }
-
     public boolean isIfActivity() {
         return ifActivity;
-    }
-
-    public void setIfActivity(boolean ifActivity) {
-        this.ifActivity = ifActivity;
     }
 
     public boolean isIfCompensate() {
@@ -527,40 +423,20 @@ public class GoodBean implements Serializable {
         return ifDead;
     }
 
-    public void setIfDead(boolean ifDead) {
-        this.ifDead = ifDead;
-    }
-
     public boolean isIfSetNotice() {
         return ifSetNotice;
-    }
-
-    public void setIfSetNotice(boolean ifSetNotice) {
-        this.ifSetNotice = ifSetNotice;
     }
 
     public boolean isIfCanUseCoupon() {
         return ifCanUseCoupon;
     }
 
-    public void setIfCanUseCoupon(boolean ifCanUseCoupon) {
-        this.ifCanUseCoupon = ifCanUseCoupon;
-    }
-
     public boolean isIfReturnWithoutReason() {
         return ifReturnWithoutReason;
     }
 
-    public void setIfReturnWithoutReason(boolean ifReturnWithoutReason) {
-        this.ifReturnWithoutReason = ifReturnWithoutReason;
-    }
-
     public boolean isIfRealPrimise() {
         return ifRealPrimise;
-    }
-
-    public void setIfRealPrimise(boolean ifRealPrimise) {
-        this.ifRealPrimise = ifRealPrimise;
     }
 
     public long getTimeDiff() {
@@ -583,16 +459,8 @@ public class GoodBean implements Serializable {
         return realWithinBuyPrice;
     }
 
-    public void setRealWithinBuyPrice(double realWithinBuyPrice) {
-        this.realWithinBuyPrice = realWithinBuyPrice;
-    }
-
     public BigDecimal getWithinBuyPrice() {
         return withinBuyPrice;
-    }
-
-    public void setWithinBuyPrice(BigDecimal withinBuyPrice) {
-        this.withinBuyPrice = withinBuyPrice;
     }
 
     public BigDecimal getWithinbuyPrice() {
@@ -607,16 +475,8 @@ public class GoodBean implements Serializable {
         return withinbuyPrices;
     }
 
-    public void setWithinbuyPrices(BigDecimal withinbuyPrices) {
-        this.withinbuyPrices = withinbuyPrices;
-    }
-
     public BigDecimal getWithinbuyRoyalty() {
         return withinbuyRoyalty;
-    }
-
-    public void setWithinbuyRoyalty(BigDecimal withinbuyRoyalty) {
-        this.withinbuyRoyalty = withinbuyRoyalty;
     }
 
     public BigDecimal getWithinbuyMaxRoyalty() {
@@ -695,10 +555,6 @@ public class GoodBean implements Serializable {
         return activityLoveNum;
     }
 
-    public void setActivityLoveNum(int activityLoveNum) {
-        this.activityLoveNum = activityLoveNum;
-    }
-
     public boolean isCheck() {
         return check;
     }
@@ -727,15 +583,7 @@ public class GoodBean implements Serializable {
         return ifSpecialShoppe;
     }
 
-    public void setIfSpecialShoppe(boolean ifSpecialShoppe) {
-        this.ifSpecialShoppe = ifSpecialShoppe;
-    }
-
     public boolean isIfJingxuan() {
         return ifJingxuan;
-    }
-
-    public void setIfJingxuan(boolean ifJingxuan) {
-        this.ifJingxuan = ifJingxuan;
     }
 }

@@ -123,16 +123,8 @@ public class Group implements Serializable {
         return groupCount;
     }
 
-    public void setGroupCount(int groupCount) {
-        this.groupCount = groupCount;
-    }
-
     public int getGroupBuyStock() {
         return groupBuyStock;
-    }
-
-    public void setGroupBuyStock(int groupBuyStock) {
-        this.groupBuyStock = groupBuyStock;
     }
 
     public int getLessGroupUserCount() {
@@ -179,10 +171,6 @@ public class Group implements Serializable {
         return goodsGroupPrice;
     }
 
-    public void setGoodsGroupPrice(BigDecimal goodsGroupPrice) {
-        this.goodsGroupPrice = goodsGroupPrice;
-    }
-
     public double getMinPrice() {
         return minPrice;
     }
@@ -203,10 +191,6 @@ public class Group implements Serializable {
         return online;
     }
 
-    public void setOnline(boolean online) {
-        this.online = online;
-    }
-
     public boolean isSellOut() {
         return sellOut;
     }
@@ -219,16 +203,8 @@ public class Group implements Serializable {
         return ifBackPrice;
     }
 
-    public void setIfBackPrice(boolean ifBackPrice) {
-        this.ifBackPrice = ifBackPrice;
-    }
-
     public boolean isIfOwnGroup() {
         return ifOwnGroup;
-    }
-
-    public void setIfOwnGroup(boolean ifOwnGroup) {
-        this.ifOwnGroup = ifOwnGroup;
     }
 
     public boolean isIfNew() {

@@ -70,16 +70,8 @@ public class GroupOrder implements Serializable {
         return tradeGroupAddress;
     }
 
-    public void setTradeGroupAddress(String tradeGroupAddress) {
-        this.tradeGroupAddress = tradeGroupAddress;
-    }
-
     public String getGroupContent() {
         return groupContent;
-    }
-
-    public void setGroupContent(String groupContent) {
-        this.groupContent = groupContent;
     }
 
     public int getGroupType() {
@@ -102,10 +94,6 @@ public class GroupOrder implements Serializable {
         return groupFailType;
     }
 
-    public void setGroupFailType(int groupFailType) {
-        this.groupFailType = groupFailType;
-    }
-
     public int getLessGroupUserCount() {
         return lessGroupUserCount;
     }
@@ -126,39 +114,19 @@ public class GroupOrder implements Serializable {
         return pay;
     }
 
-    public void setPay(boolean pay) {
-        this.pay = pay;
-    }
-
     public boolean isEqualAddress() {
         return equalAddress;
-    }
-
-    public void setEqualAddress(boolean equalAddress) {
-        this.equalAddress = equalAddress;
     }
 
     public boolean isIfCreateGroup() {
         return ifCreateGroup;
     }
 
-    public void setIfCreateGroup(boolean ifCreateGroup) {
-        this.ifCreateGroup = ifCreateGroup;
-    }
-
     public boolean isStockNervous() {
         return stockNervous;
     }
 
-    public void setStockNervous(boolean stockNervous) {
-        this.stockNervous = stockNervous;
-    }
-
     public List<GroupUser> getGroupTradeUserList() {
         return groupTradeUserList;
-    }
-
-    public void setGroupTradeUserList(List<GroupUser> groupTradeUserList) {
-        this.groupTradeUserList = groupTradeUserList;
     }
 }

@@ -32,15 +32,7 @@ public class GroupUser implements Serializable {
         return payTimeStr;
     }
 
-    public void setPayTimeStr(String payTimeStr) {
-        this.payTimeStr = payTimeStr;
-    }
-
     public boolean isFirstGroup() {
         return firstGroup;
-    }
-
-    public void setFirstGroup(boolean firstGroup) {
-        this.firstGroup = firstGroup;
     }
 }

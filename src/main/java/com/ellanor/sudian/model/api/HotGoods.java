@@ -61,10 +61,6 @@ public class HotGoods implements Serializable {
         return sellNum;
     }
 
-    public void setSellNum(int sellNum) {
-        this.sellNum = sellNum;
-    }
-
     public String getLoveNumStr() {
         return loveNumStr;
     }

@@ -40,10 +40,6 @@ public class InBuyReplyBean implements Serializable {
         return pics;
     }
 
-    public void setPics(String pics) {
-        this.pics = pics;
-    }
-
     public long getCreateTime() {
         return createTime;
     }

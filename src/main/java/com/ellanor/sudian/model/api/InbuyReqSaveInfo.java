@@ -54,10 +54,6 @@ public class InbuyReqSaveInfo implements Serializable {
         this.endTimeStr = endTimeStr;
     }
 
-    public int getTab() {
-        return tab;
-    }
-
     public void setTab(int tab) {
         this.tab = tab;
     }

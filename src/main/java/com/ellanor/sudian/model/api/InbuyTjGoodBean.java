@@ -21,8 +21,4 @@ public class InbuyTjGoodBean implements Serializable {
     public BasePage<GoodBean> getPageInfo() {
         return pageInfo;
     }
-
-    public void setPageInfo(BasePage<GoodBean> pageInfo) {
-        this.pageInfo = pageInfo;
-    }
 }

@@ -33,16 +33,8 @@ public class LimitTimeBean implements Serializable {
         return showTime;
     }
 
-    public void setShowTime(String showTime) {
-        this.showTime = showTime;
-    }
-
     public int getActiveState() {
         return activeState;
-    }
-
-    public void setActiveState(int activeState) {
-        this.activeState = activeState;
     }
 
     public int getFlag() {

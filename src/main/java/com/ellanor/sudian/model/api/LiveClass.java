@@ -30,8 +30,4 @@ public class LiveClass implements Serializable {
     public boolean isIfWatchLive() {
         return ifWatchLive;
     }
-
-    public void setIfWatchLive(boolean ifWatchLive) {
-        this.ifWatchLive = ifWatchLive;
-    }
 }

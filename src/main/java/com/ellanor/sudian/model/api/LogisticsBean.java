@@ -25,16 +25,8 @@ public class LogisticsBean implements Serializable {
         return ftimeString;
     }
 
-    public void setFtimeString(String ftimeString) {
-        this.ftimeString = ftimeString;
-    }
-
     public String getStatustxt() {
         return statustxt;
-    }
-
-    public void setStatustxt(String statustxt) {
-        this.statustxt = statustxt;
     }
 
     public String getLogisticsName() {

@@ -16,10 +16,6 @@ public class MineItemBean implements Serializable {
         return icon;
     }
 
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -26,10 +26,6 @@ public class NewsBean implements Serializable {
         return titleTemp;
     }
 
-    public void setTitleTemp(String titleTemp) {
-        this.titleTemp = titleTemp;
-    }
-
     public String getTitle() {
         return title;
     }

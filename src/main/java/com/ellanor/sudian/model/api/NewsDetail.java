@@ -82,16 +82,8 @@ public class NewsDetail implements Serializable {
         return clickTitle;
     }
 
-    public void setClickTitle(String clickTitle) {
-        this.clickTitle = clickTitle;
-    }
-
     public String getClickAction() {
         return clickAction;
-    }
-
-    public void setClickAction(String clickAction) {
-        this.clickAction = clickAction;
     }
 
     public long getGoodsId() {
@@ -112,10 +104,6 @@ public class NewsDetail implements Serializable {
 
     public int getTradeFlag() {
         return tradeFlag;
-    }
-
-    public void setTradeFlag(int tradeFlag) {
-        this.tradeFlag = tradeFlag;
     }
 
     public long getTradeId() {

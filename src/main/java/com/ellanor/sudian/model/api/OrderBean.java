@@ -73,10 +73,6 @@ public class OrderBean implements Serializable {
         return tradeType;
     }
 
-    public void setTradeType(int tradeType) {
-        this.tradeType = tradeType;
-    }
-
     public int getTradeStatus() {
         return tradeStatus;
     }
@@ -87,10 +83,6 @@ public class OrderBean implements Serializable {
 
     public String getTradeStatusDesc() {
         return tradeStatusDesc;
-    }
-
-    public void setTradeStatusDesc(String tradeStatusDesc) {
-        this.tradeStatusDesc = tradeStatusDesc;
     }
 
     public String getCreateTimeStr() {
@@ -105,24 +97,12 @@ public class OrderBean implements Serializable {
         return ifGift;
     }
 
-    public void setIfGift(boolean ifGift) {
-        this.ifGift = ifGift;
-    }
-
     public boolean isIfHideBuy() {
         return ifHideBuy;
     }
 
-    public void setIfHideBuy(boolean ifHideBuy) {
-        this.ifHideBuy = ifHideBuy;
-    }
-
     public int getHideCount() {
         return hideCount;
-    }
-
-    public void setHideCount(int hideCount) {
-        this.hideCount = hideCount;
     }
 
     public List<OrderGoodBean> getGoodsList() {
@@ -145,16 +125,8 @@ public class OrderBean implements Serializable {
         return editAddrStateDesc;
     }
 
-    public void setEditAddrStateDesc(String editAddrStateDesc) {
-        this.editAddrStateDesc = editAddrStateDesc;
-    }
-
     public String getEditAddrTip() {
         return editAddrTip;
-    }
-
-    public void setEditAddrTip(String editAddrTip) {
-        this.editAddrTip = editAddrTip;
     }
 
     public String getMessage() {
@@ -185,10 +157,6 @@ public class OrderBean implements Serializable {
         return mobileNetId;
     }
 
-    public void setMobileNetId(String mobileNetId) {
-        this.mobileNetId = mobileNetId;
-    }
-
     public String getPostId() {
         return postId;
     }
@@ -201,16 +169,8 @@ public class OrderBean implements Serializable {
         return postNo;
     }
 
-    public void setPostNo(String postNo) {
-        this.postNo = postNo;
-    }
-
     public String getPostName() {
         return postName;
-    }
-
-    public void setPostName(String postName) {
-        this.postName = postName;
     }
 
     public String getGroupId() {
@@ -233,72 +193,36 @@ public class OrderBean implements Serializable {
         return groupStatusDesc;
     }
 
-    public void setGroupStatusDesc(String groupStatusDesc) {
-        this.groupStatusDesc = groupStatusDesc;
-    }
-
     public String getGroupComplateTimeStr() {
         return groupComplateTimeStr;
-    }
-
-    public void setGroupComplateTimeStr(String groupComplateTimeStr) {
-        this.groupComplateTimeStr = groupComplateTimeStr;
     }
 
     public boolean isIfStockNervous() {
         return ifStockNervous;
     }
 
-    public void setIfStockNervous(boolean ifStockNervous) {
-        this.ifStockNervous = ifStockNervous;
-    }
-
     public int getZlState() {
         return zlState;
-    }
-
-    public void setZlState(int zlState) {
-        this.zlState = zlState;
     }
 
     public String getZlDesc() {
         return zlDesc;
     }
 
-    public void setZlDesc(String zlDesc) {
-        this.zlDesc = zlDesc;
-    }
-
     public long getZlLessTime() {
         return zlLessTime;
-    }
-
-    public void setZlLessTime(long zlLessTime) {
-        this.zlLessTime = zlLessTime;
     }
 
     public PayResultReturnCashDetial getTradeReturnCash() {
         return tradeReturnCash;
     }
 
-    public void setTradeReturnCash(PayResultReturnCashDetial tradeReturnCash) {
-        this.tradeReturnCash = tradeReturnCash;
-    }
-
     public String getQuestionnaireUrl() {
         return questionnaireUrl;
     }
 
-    public void setQuestionnaireUrl(String questionnaireUrl) {
-        this.questionnaireUrl = questionnaireUrl;
-    }
-
     public double getGoodsAmount() {
         return goodsAmount;
-    }
-
-    public void setGoodsAmount(double goodsAmount) {
-        this.goodsAmount = goodsAmount;
     }
 
     public double getProfit() {
@@ -313,32 +237,16 @@ public class OrderBean implements Serializable {
         return activityDiscount;
     }
 
-    public void setActivityDiscount(double activityDiscount) {
-        this.activityDiscount = activityDiscount;
-    }
-
     public double getCouponDiscount() {
         return couponDiscount;
-    }
-
-    public void setCouponDiscount(double couponDiscount) {
-        this.couponDiscount = couponDiscount;
     }
 
     public double getPostFee() {
         return postFee;
     }
 
-    public void setPostFee(double postFee) {
-        this.postFee = postFee;
-    }
-
     public double getTaxFee() {
         return taxFee;
-    }
-
-    public void setTaxFee(double taxFee) {
-        this.taxFee = taxFee;
     }
 
     public List<TaxDetailBean> getTaxDetails() {
@@ -361,16 +269,8 @@ public class OrderBean implements Serializable {
         return exchangeGiftAmount;
     }
 
-    public void setExchangeGiftAmount(double exchangeGiftAmount) {
-        this.exchangeGiftAmount = exchangeGiftAmount;
-    }
-
     public double getSystemCash() {
         return systemCash;
-    }
-
-    public void setSystemCash(double systemCash) {
-        this.systemCash = systemCash;
     }
 
     public double getPayAmount() {
@@ -385,10 +285,6 @@ public class OrderBean implements Serializable {
         return payTypeDesc;
     }
 
-    public void setPayTypeDesc(String payTypeDesc) {
-        this.payTypeDesc = payTypeDesc;
-    }
-
     public double getScore() {
         return score;
     }
@@ -399,9 +295,5 @@ public class OrderBean implements Serializable {
 
     public boolean isIfCouponShare() {
         return ifCouponShare;
-    }
-
-    public void setIfCouponShare(boolean ifCouponShare) {
-        this.ifCouponShare = ifCouponShare;
     }
 }

@@ -83,10 +83,6 @@ public class OrderGoodBean implements Serializable {
         return goodsTax;
     }
 
-    public void setGoodsTax(double goodsTax) {
-        this.goodsTax = goodsTax;
-    }
-
     public double getSellPrice() {
         return sellPrice;
     }
@@ -129,10 +125,6 @@ public class OrderGoodBean implements Serializable {
 
     public String getRefundState() {
         return refundState;
-    }
-
-    public void setRefundState(String refundState) {
-        this.refundState = refundState;
     }
 
     public boolean isChecked() {

@@ -54,10 +54,6 @@ public class PayTypeBean implements Serializable {
         return bindStatus;
     }
 
-    public void setBindStatus(int bindStatus) {
-        this.bindStatus = bindStatus;
-    }
-
     public boolean isEnabled() {
         return enabled;
     }
@@ -70,31 +66,15 @@ public class PayTypeBean implements Serializable {
         return accountNumber;
     }
 
-    public void setAccountNumber(String accountNumber) {
-        this.accountNumber = accountNumber;
-    }
-
     public String getAccountNumberReal() {
         return accountNumberReal;
-    }
-
-    public void setAccountNumberReal(String accountNumberReal) {
-        this.accountNumberReal = accountNumberReal;
     }
 
     public String getAccounTholder() {
         return accounTholder;
     }
 
-    public void setAccounTholder(String accounTholder) {
-        this.accounTholder = accounTholder;
-    }
-
     public String getBankName() {
         return bankName;
-    }
-
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
     }
 }

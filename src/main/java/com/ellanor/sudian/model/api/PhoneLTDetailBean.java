@@ -42,23 +42,11 @@ public class PhoneLTDetailBean implements Serializable {
         return frontPhoto;
     }
 
-    public void setFrontPhoto(String frontPhoto) {
-        this.frontPhoto = frontPhoto;
-    }
-
     public String getBackPhoto() {
         return backPhoto;
     }
 
-    public void setBackPhoto(String backPhoto) {
-        this.backPhoto = backPhoto;
-    }
-
     public String getIdCardPhoto() {
         return idCardPhoto;
-    }
-
-    public void setIdCardPhoto(String idCardPhoto) {
-        this.idCardPhoto = idCardPhoto;
     }
 }

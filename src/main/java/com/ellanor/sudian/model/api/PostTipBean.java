@@ -14,15 +14,7 @@ public class PostTipBean implements Serializable {
         return postMessage;
     }
 
-    public void setPostMessage(String postMessage) {
-        this.postMessage = postMessage;
-    }
-
     public String getPostMessageDetail() {
         return postMessageDetail;
-    }
-
-    public void setPostMessageDetail(String postMessageDetail) {
-        this.postMessageDetail = postMessageDetail;
     }
 }

@@ -26,16 +26,8 @@ public class Product implements Serializable {
         return goodsDetail;
     }
 
-    public void setGoodsDetail(GoodBean goodsDetail) {
-        this.goodsDetail = goodsDetail;
-    }
-
     public Group getGroupGoodsDetailDto() {
         return groupGoodsDetailDto;
-    }
-
-    public void setGroupGoodsDetailDto(Group groupGoodsDetailDto) {
-        this.groupGoodsDetailDto = groupGoodsDetailDto;
     }
 
     public long getSkuId() {
@@ -50,10 +42,6 @@ public class Product implements Serializable {
         return specificationList;
     }
 
-    public void setSpecificationList(List<GoodSku> specificationList) {
-        this.specificationList = specificationList;
-    }
-
     public List<NewsBean> getBannerImgs() {
         return bannerImgs;
     }
@@ -66,40 +54,20 @@ public class Product implements Serializable {
         return videoImgs;
     }
 
-    public void setVideoImgs(List<NewsBean> videoImgs) {
-        this.videoImgs = videoImgs;
-    }
-
     public List<NewsBean> getDetailImgs() {
         return detailImgs;
-    }
-
-    public void setDetailImgs(List<NewsBean> detailImgs) {
-        this.detailImgs = detailImgs;
     }
 
     public List<NewsBean> getNaturalImgs() {
         return naturalImgs;
     }
 
-    public void setNaturalImgs(List<NewsBean> naturalImgs) {
-        this.naturalImgs = naturalImgs;
-    }
-
     public String getBuyInfoImgUrl() {
         return buyInfoImgUrl;
     }
 
-    public void setBuyInfoImgUrl(String buyInfoImgUrl) {
-        this.buyInfoImgUrl = buyInfoImgUrl;
-    }
-
     public String getAptitudeWeexUrl() {
         return aptitudeWeexUrl;
-    }
-
-    public void setAptitudeWeexUrl(String aptitudeWeexUrl) {
-        this.aptitudeWeexUrl = aptitudeWeexUrl;
     }
 
     public double getCouponAmount() {
@@ -114,15 +82,7 @@ public class Product implements Serializable {
         return ifUserRealVip;
     }
 
-    public void setIfUserRealVip(int ifUserRealVip) {
-        this.ifUserRealVip = ifUserRealVip;
-    }
-
     public PostTipBean getGoodsPostageDTO() {
         return goodsPostageDTO;
-    }
-
-    public void setGoodsPostageDTO(PostTipBean goodsPostageDTO) {
-        this.goodsPostageDTO = goodsPostageDTO;
     }
 }

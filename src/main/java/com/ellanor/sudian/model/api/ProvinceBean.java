@@ -31,8 +31,4 @@ public class ProvinceBean implements Serializable {
     public List<ProvinceBean> getChildren() {
         return children;
     }
-
-    public void setChildren(List<ProvinceBean> children) {
-        this.children = children;
-    }
 }

@@ -16,16 +16,8 @@ public class PushDataBean implements Serializable {
         return msgTitle;
     }
 
-    public void setMsgTitle(String msgTitle) {
-        this.msgTitle = msgTitle;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public String getImgUrl() {

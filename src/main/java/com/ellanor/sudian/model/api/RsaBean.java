@@ -15,23 +15,11 @@ public class RsaBean implements Serializable {
         return publicKey;
     }
 
-    public void setPublicKey(String publicKey) {
-        this.publicKey = publicKey;
-    }
-
     public String getModulus() {
         return modulus;
     }
 
-    public void setModulus(String modulus) {
-        this.modulus = modulus;
-    }
-
     public String getExponent() {
         return exponent;
-    }
-
-    public void setExponent(String exponent) {
-        this.exponent = exponent;
     }
 }

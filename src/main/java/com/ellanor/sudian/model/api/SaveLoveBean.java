@@ -25,10 +25,6 @@ public class SaveLoveBean implements Serializable {
         return hasPrize;
     }
 
-    public void setHasPrize(boolean hasPrize) {
-        this.hasPrize = hasPrize;
-    }
-
     public int getType() {
         return type;
     }

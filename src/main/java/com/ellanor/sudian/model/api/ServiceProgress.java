@@ -33,16 +33,8 @@ public class ServiceProgress implements Serializable {
         return serviceType;
     }
 
-    public void setServiceType(int serviceType) {
-        this.serviceType = serviceType;
-    }
-
     public int getSchedule() {
         return schedule;
-    }
-
-    public void setSchedule(int schedule) {
-        this.schedule = schedule;
     }
 
     public String getTradeNo() {
@@ -57,24 +49,12 @@ public class ServiceProgress implements Serializable {
         return tradeProblemNo;
     }
 
-    public void setTradeProblemNo(String tradeProblemNo) {
-        this.tradeProblemNo = tradeProblemNo;
-    }
-
     public String getDescTitle() {
         return descTitle;
     }
 
-    public void setDescTitle(String descTitle) {
-        this.descTitle = descTitle;
-    }
-
     public String getDescDate() {
         return descDate;
-    }
-
-    public void setDescDate(String descDate) {
-        this.descDate = descDate;
     }
 
     public String getDescription() {
@@ -105,16 +85,8 @@ public class ServiceProgress implements Serializable {
         return processList;
     }
 
-    public void setProcessList(List<ServiceProgress> processList) {
-        this.processList = processList;
-    }
-
     public TradeUpdateAdr getTradeUpdateAdr() {
         return tradeUpdateAdr;
-    }
-
-    public void setTradeUpdateAdr(TradeUpdateAdr tradeUpdateAdr) {
-        this.tradeUpdateAdr = tradeUpdateAdr;
     }
 
     /**
@@ -133,16 +105,8 @@ public class ServiceProgress implements Serializable {
             return sndTo;
         }
 
-        public void setSndTo(String sndTo) {
-            this.sndTo = sndTo;
-        }
-
         public String getTel() {
             return tel;
-        }
-
-        public void setTel(String tel) {
-            this.tel = tel;
         }
 
         public String getProvince() {
@@ -165,16 +129,8 @@ public class ServiceProgress implements Serializable {
             return town;
         }
 
-        public void setTown(String town) {
-            this.town = town;
-        }
-
         public String getAdr() {
             return adr;
-        }
-
-        public void setAdr(String adr) {
-            this.adr = adr;
         }
     }
 }

@@ -64,10 +64,6 @@ public class ShareBean implements Serializable {
         return showImgUrl;
     }
 
-    public void setShowImgUrl(String showImgUrl) {
-        this.showImgUrl = showImgUrl;
-    }
-
     public int getType() {
         return type;
     }
@@ -110,9 +106,5 @@ public class ShareBean implements Serializable {
 
     public String getCopywriting() {
         return copywriting;
-    }
-
-    public void setCopywriting(String copywriting) {
-        this.copywriting = copywriting;
     }
 }

@@ -18,10 +18,6 @@ public class ShortVideoComment implements Serializable {
         return sendUserId;
     }
 
-    public void setSendUserId(String sendUserId) {
-        this.sendUserId = sendUserId;
-    }
-
     public String getSendUserName() {
         return sendUserName;
     }
@@ -40,10 +36,6 @@ public class ShortVideoComment implements Serializable {
 
     public int getVipLevel() {
         return vipLevel;
-    }
-
-    public void setVipLevel(int vipLevel) {
-        this.vipLevel = vipLevel;
     }
 
     public String getContent() {

@@ -14,15 +14,7 @@ public class SucaiBean implements Serializable {
         return materialCount;
     }
 
-    public void setMaterialCount(int materialCount) {
-        this.materialCount = materialCount;
-    }
-
     public SucaiDbean getMaterial() {
         return material;
-    }
-
-    public void setMaterial(SucaiDbean material) {
-        this.material = material;
     }
 }

@@ -15,16 +15,8 @@ public class TopNotifyBean implements Serializable {
         return ifShow;
     }
 
-    public void setIfShow(int ifShow) {
-        this.ifShow = ifShow;
-    }
-
     public String getPicUrl() {
         return picUrl;
-    }
-
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
     }
 
     public String getLinkUrl() {

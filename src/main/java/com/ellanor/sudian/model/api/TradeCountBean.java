@@ -17,39 +17,19 @@ public class TradeCountBean implements Serializable {
         return notPayCount;
     }
 
-    public void setNotPayCount(int notPayCount) {
-        this.notPayCount = notPayCount;
-    }
-
     public int getNotSendCount() {
         return notSendCount;
-    }
-
-    public void setNotSendCount(int notSendCount) {
-        this.notSendCount = notSendCount;
     }
 
     public int getTakeCount() {
         return takeCount;
     }
 
-    public void setTakeCount(int takeCount) {
-        this.takeCount = takeCount;
-    }
-
     public int getFinishCount() {
         return finishCount;
     }
 
-    public void setFinishCount(int finishCount) {
-        this.finishCount = finishCount;
-    }
-
     public int getRerurnCount() {
         return rerurnCount;
-    }
-
-    public void setRerurnCount(int rerurnCount) {
-        this.rerurnCount = rerurnCount;
     }
 }

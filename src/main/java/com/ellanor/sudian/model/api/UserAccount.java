@@ -55,10 +55,6 @@ public class UserAccount implements Serializable {
         return userName;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public String getNickName() {
         return nickName;
     }
@@ -111,10 +107,6 @@ public class UserAccount implements Serializable {
         return companyName;
     }
 
-    public void setCompanyName(String companyName) {
-        this.companyName = companyName;
-    }
-
     public int getIfBillVip() {
         return ifBillVip;
     }
@@ -127,40 +119,20 @@ public class UserAccount implements Serializable {
         return ifSuperVip;
     }
 
-    public void setIfSuperVip(boolean ifSuperVip) {
-        this.ifSuperVip = ifSuperVip;
-    }
-
     public boolean isIfAuth() {
         return ifAuth;
-    }
-
-    public void setIfAuth(boolean ifAuth) {
-        this.ifAuth = ifAuth;
     }
 
     public boolean isIfWxBind() {
         return ifWxBind;
     }
 
-    public void setIfWxBind(boolean ifWxBind) {
-        this.ifWxBind = ifWxBind;
-    }
-
     public boolean isIfHavSetPwd() {
         return ifHavSetPwd;
     }
 
-    public void setIfHavSetPwd(boolean ifHavSetPwd) {
-        this.ifHavSetPwd = ifHavSetPwd;
-    }
-
     public boolean isIfTags() {
         return ifTags;
-    }
-
-    public void setIfTags(boolean ifTags) {
-        this.ifTags = ifTags;
     }
 
     public boolean isIfHaveSetRead() {
@@ -175,40 +147,20 @@ public class UserAccount implements Serializable {
         return ifRedCoupon;
     }
 
-    public void setIfRedCoupon(boolean ifRedCoupon) {
-        this.ifRedCoupon = ifRedCoupon;
-    }
-
     public List<MineItemBean> getMineList() {
         return mineList;
-    }
-
-    public void setMineList(List<MineItemBean> mineList) {
-        this.mineList = mineList;
     }
 
     public boolean isNeedBindParentUser() {
         return needBindParentUser;
     }
 
-    public void setNeedBindParentUser(boolean needBindParentUser) {
-        this.needBindParentUser = needBindParentUser;
-    }
-
     public String getRegGiveAmount() {
         return regGiveAmount;
     }
 
-    public void setRegGiveAmount(String regGiveAmount) {
-        this.regGiveAmount = regGiveAmount;
-    }
-
     public String getRegWithdrawAmount() {
         return regWithdrawAmount;
-    }
-
-    public void setRegWithdrawAmount(String regWithdrawAmount) {
-        this.regWithdrawAmount = regWithdrawAmount;
     }
 
     public String getRealName() {
@@ -231,10 +183,6 @@ public class UserAccount implements Serializable {
         return cardTypeName;
     }
 
-    public void setCardTypeName(String cardTypeName) {
-        this.cardTypeName = cardTypeName;
-    }
-
     public String getCardNo() {
         return cardNo;
     }
@@ -245,10 +193,6 @@ public class UserAccount implements Serializable {
 
     public String getCredentialsUrl() {
         return credentialsUrl;
-    }
-
-    public void setCredentialsUrl(String credentialsUrl) {
-        this.credentialsUrl = credentialsUrl;
     }
 
     public String getErrorMsg() {
@@ -279,16 +223,8 @@ public class UserAccount implements Serializable {
         return hasPreWithinBuy;
     }
 
-    public void setHasPreWithinBuy(boolean hasPreWithinBuy) {
-        this.hasPreWithinBuy = hasPreWithinBuy;
-    }
-
     public int getAddType() {
         return addType;
-    }
-
-    public void setAddType(int addType) {
-        this.addType = addType;
     }
 
     public String getAddTypeDesc() {

@@ -75,8 +75,4 @@ public class UserDetail implements Serializable {
     public boolean isIfLiveing() {
         return ifLiveing;
     }
-
-    public void setIfLiveing(boolean ifLiveing) {
-        this.ifLiveing = ifLiveing;
-    }
 }

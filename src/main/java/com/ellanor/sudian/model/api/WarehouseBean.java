@@ -17,16 +17,8 @@ public class WarehouseBean implements Serializable {
         return warehouseName;
     }
 
-    public void setWarehouseName(String warehouseName) {
-        this.warehouseName = warehouseName;
-    }
-
     public int getIfNoDeliveryAran() {
         return ifNoDeliveryAran;
-    }
-
-    public void setIfNoDeliveryAran(int ifNoDeliveryAran) {
-        this.ifNoDeliveryAran = ifNoDeliveryAran;
     }
 
     public String getNoDeliveryAranTips() {
@@ -39,9 +31,5 @@ public class WarehouseBean implements Serializable {
 
     public List<GoodSku> getShopCarDtos() {
         return shopCarDtos;
-    }
-
-    public void setShopCarDtos(List<GoodSku> shopCarDtos) {
-        this.shopCarDtos = shopCarDtos;
     }
 }

@@ -15,23 +15,11 @@ public class ZgCartInfo implements Serializable {
         return cartNum;
     }
 
-    public void setCartNum(int cartNum) {
-        this.cartNum = cartNum;
-    }
-
     public double getSumPrice() {
         return sumPrice;
     }
 
-    public void setSumPrice(double sumPrice) {
-        this.sumPrice = sumPrice;
-    }
-
     public double getSumProfit() {
         return sumProfit;
-    }
-
-    public void setSumProfit(double sumProfit) {
-        this.sumProfit = sumProfit;
     }
 }

@@ -22,8 +22,4 @@ public class ZgCartList implements Serializable {
     public List<GoodSku> getInvalidList() {
         return invalidList;
     }
-
-    public void setInvalidList(List<GoodSku> invalidList) {
-        this.invalidList = invalidList;
-    }
 }

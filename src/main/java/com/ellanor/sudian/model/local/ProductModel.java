@@ -114,10 +114,6 @@ public class ProductModel extends BaseLangViewModel {
         this.joinGroupList = joinGroupList;
     }
 
-    public List<Group> getAllGroupList() {
-        return allGroupList;
-    }
-
     public void setAllGroupList(List<Group> allGroupList) {
         this.allGroupList = allGroupList;
     }

@@ -35,10 +35,6 @@ public class TradeSkuVO {
         this.cartId = cartId;
     }
 
-    public String getVideoId() {
-        return videoId;
-    }
-
     public void setVideoId(String videoId) {
         this.videoId = videoId;
     }
