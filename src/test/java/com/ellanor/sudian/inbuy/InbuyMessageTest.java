@@ -64,7 +64,7 @@ public class InbuyMessageTest extends AppTestBase {
         app.click(R.id.iv_tzgg_btn);
         app.run(InBuyCommunicateActivity.class, 10000);
         tab(1);
-        row(app.top().findViewById(R.id.rv_list), "面膜什么时候再开内购？").findViewById(R.id.ll_content).performClick();
+        app.tap(app.top().findViewById(R.id.rv_list), "面膜什么时候再开内购？");
         Activity detail = app.run(InBuyLiuyanDetialActivity.class, 10000);
         EditText input = detail.findViewById(R.id.et_input);
         input.setText("下周一开，记得来");

@@ -142,6 +142,8 @@ public class InbuyPageTest extends AppTestBase {
         row(app.top().findViewById(R.id.rv_list), "面膜专区");
         assertEquals("面膜专区", page.classifies.get(0).title);
         assertEquals(app.server.read(s -> Inbuy.api(app).sessionImgs().get(0)), page.classifies.get(0).imgUrl);
+        app.tap(app.top().findViewById(R.id.rv_list), "面膜专区");
+        app.run(InBuySessionDetialActivity.class, 10000);
     }
 
     @Test
@@ -284,7 +286,7 @@ public class InbuyPageTest extends AppTestBase {
         app.click(R.id.tv_check);
         app.click(R.id.tv_move_goods);
         app.run(null, 1500);
-        row(AppDriver.dialogView(R.id.rv_list), "护肤专区").findViewById(R.id.ll_content).performClick();
+        app.tap(AppDriver.dialogView(R.id.rv_list), "护肤专区");
         clickInDialog(R.id.dialog_ok_btn);
         app.run(null, 1500);
 
