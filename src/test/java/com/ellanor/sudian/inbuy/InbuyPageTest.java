@@ -221,6 +221,9 @@ public class InbuyPageTest extends AppTestBase {
     public void resellerPinsAGoodsToTheTopAndRemovesAnother() {
         InbuyApi.Page page = draft("2001", "2004", "2005");
         RecyclerView goods = create().findViewById(R.id.rv_inbuy_list);
+        // a goods row shows neither the page's header nor a buyer's 想买
+        List<String> shown = AppDriver.visibleTexts(row(goods, "南岭深海鱼油"));
+        assertFalse(shown.toString(), shown.contains("更换图片") || shown.contains("想买"));
         row(goods, "南岭深海鱼油").findViewById(R.id.iv_inbuy_zhiding).performClick();
         app.run(null, 2000);
         assertEquals(Arrays.asList("2005", "2001", "2004"), goodsIds(page));
