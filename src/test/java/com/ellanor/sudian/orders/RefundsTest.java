@@ -58,6 +58,7 @@ public class RefundsTest extends OrdersBase {
         assertEquals("买多了一件", f.refundDesc);
         assertEquals(0, f.state);
         assertEquals("申请提交成功", app.text(R.id.tv_refund_status));
+        assertFalse(AppDriver.visibleTexts(app.top()).contains("点击查看详细进度"));
         assertEquals("售后单号：" + f.refundNo, app.text(R.id.tv_refund_id));
     }
 
@@ -104,8 +105,9 @@ public class RefundsTest extends OrdersBase {
         assertEquals("SF", f.logisticsCode);
         assertEquals("SF555666777", f.logisticsNo);
         assertEquals("商家处理中", app.text(R.id.tv_refund_status));
+        assertFalse(AppDriver.visibleTexts(app.top()).contains("收货人:素店售后"));
 
-        tap(R.id.ll_refund_posted);
+        app.tap(app.top().getWindow().getDecorView(), "顺丰速运已揽收，发往素店售后");
         RefundPostDetialActivity track = await(RefundPostDetialActivity.class);
         assertTrue(AppDriver.visibleTexts(track).containsAll(Arrays.asList("已揽收", "顺丰速运", "SF555666777", "95338")));
     }
