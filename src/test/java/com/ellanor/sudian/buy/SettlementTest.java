@@ -32,6 +32,7 @@ import java.util.List;
 import server.ShopState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The settlement page (from buy now or the cart: skuList), the order it creates and its payment. */
@@ -169,6 +170,8 @@ public class SettlementTest extends AppTestBase {
         app.login("13800000002", "abc12345");
         Activity page = settlement(30081, 1);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_add_address).getVisibility());
+        // no balance: no deduction switch
+        assertFalse(AppDriver.visibleTexts(page).contains("抵扣"));
         Buy.tap(app, R.id.btn_pay);
         assertTrue(AppDriver.visibleTexts(page).contains("您还没有收货地址，请点击添加"));
         assertTrue(app.server.ordersOf("13800000002").isEmpty());
