@@ -145,6 +145,8 @@ public class InbuyPageTest extends AppTestBase {
         row(app.top().findViewById(R.id.rv_list), "面膜专区");
         assertEquals("面膜专区", page.classifies.get(0).title);
         assertEquals(app.server.read(s -> Inbuy.api(app).sessionImgs().get(0)), page.classifies.get(0).imgUrl);
+        app.tap(app.top().findViewById(R.id.rv_list), "面膜专区");
+        app.run(InBuySessionDetialActivity.class, 10000);
     }
 
     @Test
@@ -222,6 +224,9 @@ public class InbuyPageTest extends AppTestBase {
     public void resellerPinsAGoodsToTheTopAndRemovesAnother() {
         InbuyApi.Page page = draft("2001", "2004", "2005");
         RecyclerView goods = create().findViewById(R.id.rv_inbuy_list);
+        // a goods row shows neither the page's header nor a buyer's 想买
+        List<String> shown = AppDriver.visibleTexts(row(goods, "南岭深海鱼油"));
+        assertFalse(shown.toString(), shown.contains("更换图片") || shown.contains("想买"));
         row(goods, "南岭深海鱼油").findViewById(R.id.iv_inbuy_zhiding).performClick();
         app.run(null, 2000);
         assertEquals(Arrays.asList("2005", "2001", "2004"), goodsIds(page));
@@ -287,7 +292,7 @@ public class InbuyPageTest extends AppTestBase {
         app.click(R.id.tv_check);
         app.click(R.id.tv_move_goods);
         app.run(null, 1500);
-        row(AppDriver.dialogView(R.id.rv_list), "护肤专区").findViewById(R.id.ll_content).performClick();
+        app.tap(AppDriver.dialogView(R.id.rv_list), "护肤专区");
         clickInDialog(R.id.dialog_ok_btn);
         app.run(null, 1500);
 
