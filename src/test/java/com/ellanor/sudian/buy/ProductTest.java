@@ -215,8 +215,7 @@ public class ProductTest extends AppTestBase {
     public void shareCopiesTheProductsLink() {
         Buy.product(app, "2001");
         Buy.tap(app, R.id.iv_share);
-        assertNotNull(AppDriver.shownDialog());
-        Buy.tap(app, R.id.ll_copy_link);
+        app.tap(AppDriver.shownDialog().getWindow().getDecorView(), "复制链接");
         assertEquals("已复制到剪切板", AppDriver.toast());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://m.shop.example/share?type=4&id=2001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
