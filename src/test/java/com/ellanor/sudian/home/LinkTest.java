@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ public class LinkTest extends AppTestBase {
         instrumentation.callActivityOnStart(home);
         Activity code = app.run(PassWordActivity.class, 5000);
         assertTrue(AppDriver.visibleTexts(code).contains("清水屋玻尿酸精华 30ml"));
+        assertFalse(code.findViewById(R.id.btn_go_live).isShown());
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         app.click(R.id.tv_look_detail);
         assertEquals("2002", app.run(ProductInfoActivity.class, 5000).getIntent().getStringExtra("goodsId"));

@@ -76,6 +76,8 @@ public class CashTest extends AppTestBase {
         app.click(R.id.tv_commit);
         app.run(CashActivity.class, 8000);
         assertTrue(AppDriver.visibleTexts(cash).contains("可提现金额30.00元"));
+        app.type(R.id.et_unionash_cash, "40");
+        assertFalse(AppDriver.visibleTexts(cash).contains("可提现金额30.00元"));
     }
 
     @Test
