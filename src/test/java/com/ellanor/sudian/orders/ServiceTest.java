@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -68,6 +69,7 @@ public class ServiceTest extends OrdersBase {
         assertTrue(app.server.read(s -> s.uploads.containsKey(p.imgs.get(0).substring(p.imgs.get(0).lastIndexOf('/') + 1))));
         List<String> texts = AppDriver.visibleTexts(app.top());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("申请已提交", p.problemNo, "收到的面膜少了一片")));
+        assertEquals("no order number to copy", 1, Collections.frequency(texts, "复制"));
     }
 
     @Test
