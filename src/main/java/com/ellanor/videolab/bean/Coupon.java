@@ -19,24 +19,12 @@ public class Coupon implements Serializable {
         return couponName;
     }
 
-    public void setCouponName(String couponName) {
-        this.couponName = couponName;
-    }
-
     public String getCouponTag() {
         return couponTag;
     }
 
-    public void setCouponTag(String couponTag) {
-        this.couponTag = couponTag;
-    }
-
     public int getCouponCategory() {
         return couponCategory;
-    }
-
-    public void setCouponCategory(int couponCategory) {
-        this.couponCategory = couponCategory;
     }
 
     public double getAmount() {
@@ -51,23 +39,11 @@ public class Coupon implements Serializable {
         return discount;
     }
 
-    public void setDiscount(double discount) {
-        this.discount = discount;
-    }
-
     public String getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
     public String getEndTime() {
         return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
     }
 }

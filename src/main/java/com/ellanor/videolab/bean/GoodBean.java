@@ -55,10 +55,6 @@ public class GoodBean implements Serializable {
         return price;
     }
 
-    public void setPrice(BigDecimal price) {
-        this.price = price;
-    }
-
     public BigDecimal getProfit() {
         return profit;
     }
@@ -71,10 +67,6 @@ public class GoodBean implements Serializable {
         return royalty;
     }
 
-    public void setRoyalty(BigDecimal royalty) {
-        this.royalty = royalty;
-    }
-
     public int getStatus() {
         return status;
     }
@@ -85,10 +77,6 @@ public class GoodBean implements Serializable {
 
     public boolean isSellOut() {
         return sellOut;
-    }
-
-    public void setSellOut(boolean sellOut) {
-        this.sellOut = sellOut;
     }
 
     public boolean isLivePrice() {

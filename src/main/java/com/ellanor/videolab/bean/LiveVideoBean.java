@@ -58,10 +58,6 @@ public class LiveVideoBean implements Serializable {
         return heardUrl;
     }
 
-    public void setHeardUrl(String heardUrl) {
-        this.heardUrl = heardUrl;
-    }
-
     public String getNickName() {
         return nickName;
     }
@@ -74,10 +70,6 @@ public class LiveVideoBean implements Serializable {
         return usedPendantUrl;
     }
 
-    public void setUsedPendantUrl(String usedPendantUrl) {
-        this.usedPendantUrl = usedPendantUrl;
-    }
-
     public int getState() {
         return state;
     }
@@ -88,10 +80,6 @@ public class LiveVideoBean implements Serializable {
 
     public long getStartTime() {
         return startTime;
-    }
-
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
     }
 
     public List<GoodBean> getLiveGoods() {

@@ -33,10 +33,6 @@ public class LiveVideoMessage implements Serializable {
         return randomCode;
     }
 
-    public void setRandomCode(String randomCode) {
-        this.randomCode = randomCode;
-    }
-
     public int getIfLeader() {
         return ifLeader;
     }
@@ -47,9 +43,5 @@ public class LiveVideoMessage implements Serializable {
 
     public int getIfBillVip() {
         return ifBillVip;
-    }
-
-    public void setIfBillVip(int ifBillVip) {
-        this.ifBillVip = ifBillVip;
     }
 }

@@ -53,10 +53,6 @@ public class ActivityBean implements Serializable {
         return topImgUrl;
     }
 
-    public void setTopImgUrl(String topImgUrl) {
-        this.topImgUrl = topImgUrl;
-    }
-
     public String getAdrUrl() {
         return adrUrl;
     }

@@ -34,15 +34,7 @@ public class BasePage<T> implements Serializable {
         return postId;
     }
 
-    public void setPostId(String postId) {
-        this.postId = postId;
-    }
-
     public String getLogisticsMobile() {
         return logisticsMobile;
-    }
-
-    public void setLogisticsMobile(String logisticsMobile) {
-        this.logisticsMobile = logisticsMobile;
     }
 }

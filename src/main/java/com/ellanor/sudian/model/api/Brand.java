@@ -59,10 +59,6 @@ public class Brand implements Serializable {
         return saleNum;
     }
 
-    public void setSaleNum(int saleNum) {
-        this.saleNum = saleNum;
-    }
-
     public String getBrandStory() {
         return brandStory;
     }

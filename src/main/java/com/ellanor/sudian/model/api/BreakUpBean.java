@@ -17,8 +17,4 @@ public class BreakUpBean implements Serializable {
     public String getTradeId() {
         return tradeId;
     }
-
-    public void setTradeId(String tradeId) {
-        this.tradeId = tradeId;
-    }
 }

@@ -37,10 +37,6 @@ public class CommandCheckBean implements Serializable {
         return randomCode;
     }
 
-    public void setRandomCode(String randomCode) {
-        this.randomCode = randomCode;
-    }
-
     public String getShareUserHeadUrl() {
         return shareUserHeadUrl;
     }
@@ -81,16 +77,8 @@ public class CommandCheckBean implements Serializable {
         return price;
     }
 
-    public void setPrice(BigDecimal price) {
-        this.price = price;
-    }
-
     public BigDecimal getMarketPrice() {
         return marketPrice;
-    }
-
-    public void setMarketPrice(BigDecimal marketPrice) {
-        this.marketPrice = marketPrice;
     }
 
     public BigDecimal getProfit() {

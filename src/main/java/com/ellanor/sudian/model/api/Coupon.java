@@ -29,10 +29,6 @@ public class Coupon implements Serializable {
         return couponName;
     }
 
-    public void setCouponName(String couponName) {
-        this.couponName = couponName;
-    }
-
     public String getDisplayName() {
         return displayName;
     }
@@ -41,16 +37,8 @@ public class Coupon implements Serializable {
         return couponTag;
     }
 
-    public void setCouponTag(String couponTag) {
-        this.couponTag = couponTag;
-    }
-
     public int getCouponCategory() {
         return couponCategory;
-    }
-
-    public void setCouponCategory(int couponCategory) {
-        this.couponCategory = couponCategory;
     }
 
     public int getUseOccasion() {
@@ -69,24 +57,12 @@ public class Coupon implements Serializable {
         return discount;
     }
 
-    public void setDiscount(double discount) {
-        this.discount = discount;
-    }
-
     public String getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
     public String getEndTime() {
         return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
     }
 
     public int getValidCount() {

@@ -19,10 +19,6 @@ public class CreateOrderBean implements Serializable {
         return tradeNo;
     }
 
-    public void setTradeNo(String tradeNo) {
-        this.tradeNo = tradeNo;
-    }
-
     public double getAmount() {
         return amount;
     }

@@ -20,16 +20,8 @@ public class DeclarationDetailBean implements Serializable {
         return tradeNo;
     }
 
-    public void setTradeNo(String tradeNo) {
-        this.tradeNo = tradeNo;
-    }
-
     public int getTradeStatus() {
         return tradeStatus;
-    }
-
-    public void setTradeStatus(int tradeStatus) {
-        this.tradeStatus = tradeStatus;
     }
 
     public int getType() {
@@ -50,10 +42,6 @@ public class DeclarationDetailBean implements Serializable {
 
     public String getIdCard() {
         return idCard;
-    }
-
-    public void setIdCard(String idCard) {
-        this.idCard = idCard;
     }
 
     public List<OrderGoodBean> getTradeGoodsList() {

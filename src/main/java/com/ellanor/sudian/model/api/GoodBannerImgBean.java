@@ -21,8 +21,4 @@ public class GoodBannerImgBean implements Serializable {
     public String getTopImgUrl() {
         return topImgUrl;
     }
-
-    public void setTopImgUrl(String topImgUrl) {
-        this.topImgUrl = topImgUrl;
-    }
 }

@@ -159,10 +159,6 @@ public class GoodBean implements Serializable {
         return sellOut;
     }
 
-    public void setSellOut(boolean sellOut) {
-        this.sellOut = sellOut;
-    }
-
     public BigDecimal getAppPrice() {
         return appPrice;
     }
@@ -173,10 +169,6 @@ public class GoodBean implements Serializable {
 
     public BigDecimal getMarketPrice() {
         return marketPrice;
-    }
-
-    public void setMarketPrice(BigDecimal marketPrice) {
-        this.marketPrice = marketPrice;
     }
 
     public BigDecimal getSalePrice() {
@@ -215,24 +207,12 @@ public class GoodBean implements Serializable {
         return royalty;
     }
 
-    public void setRoyalty(BigDecimal royalty) {
-        this.royalty = royalty;
-    }
-
     public double getMinPrice() {
         return minPrice;
     }
 
-    public void setMinPrice(double minPrice) {
-        this.minPrice = minPrice;
-    }
-
     public double getMaxPrice() {
         return maxPrice;
-    }
-
-    public void setMaxPrice(double maxPrice) {
-        this.maxPrice = maxPrice;
     }
 
     public double getMinIncome() {
@@ -267,10 +247,6 @@ public class GoodBean implements Serializable {
         return saleNum;
     }
 
-    public void setSaleNum(int saleNum) {
-        this.saleNum = saleNum;
-    }
-
     public int getRemainStock() {
         return remainStock;
     }
@@ -285,10 +261,6 @@ public class GoodBean implements Serializable {
 
     public int getStockCnt() {
         return stockCnt;
-    }
-
-    public void setStockCnt(int stockCnt) {
-        this.stockCnt = stockCnt;
     }
 
     public boolean isIfStockLow() {
@@ -375,32 +347,16 @@ public class GoodBean implements Serializable {
         return ifHot;
     }
 
-    public void setIfHot(boolean ifHot) {
-        this.ifHot = ifHot;
-    }
-
     public boolean isIfPackageMail() {
         return ifPackageMail;
-    }
-
-    public void setIfPackageMail(boolean ifPackageMail) {
-        this.ifPackageMail = ifPackageMail;
     }
 
     public boolean isIfTaxFree() {
         return ifTaxFree;
     }
 
-    public void setIfTaxFree(boolean ifTaxFree) {
-        this.ifTaxFree = ifTaxFree;
-    }
-
     public boolean isIfSpecOfApp() {
         return ifSpecOfApp;
-    }
-
-    public void setIfSpecOfApp(boolean ifSpecOfApp) {
-        this.ifSpecOfApp = ifSpecOfApp;
     }
 
     public boolean isIfFullReduc() {
@@ -413,10 +369,6 @@ public class GoodBean implements Serializable {
 
     public boolean isIfCompensate() {
         return ifCompensate;
-    }
-
-    public void setIfCompensate(boolean ifCompensate) {
-        this.ifCompensate = ifCompensate;
     }
 
     public boolean isIfDead() {

@@ -43,10 +43,6 @@ public class GoodSku implements Serializable {
         return skuName;
     }
 
-    public void setSkuName(String skuName) {
-        this.skuName = skuName;
-    }
-
     public String getImgUrl() {
         return imgUrl;
     }
@@ -57,10 +53,6 @@ public class GoodSku implements Serializable {
 
     public double getSkuPrice() {
         return skuPrice;
-    }
-
-    public void setSkuPrice(double skuPrice) {
-        this.skuPrice = skuPrice;
     }
 
     public int getNum() {
@@ -137,9 +129,5 @@ public class GoodSku implements Serializable {
 
     public int getStockCnt() {
         return stockCnt;
-    }
-
-    public void setStockCnt(int stockCnt) {
-        this.stockCnt = stockCnt;
     }
 }

@@ -51,10 +51,6 @@ public class Group implements Serializable {
         return groupId;
     }
 
-    public void setGroupId(String groupId) {
-        this.groupId = groupId;
-    }
-
     public String getGoodsId() {
         return goodsId;
     }
@@ -99,24 +95,12 @@ public class Group implements Serializable {
         return goodsImgUrl;
     }
 
-    public void setGoodsImgUrl(String goodsImgUrl) {
-        this.goodsImgUrl = goodsImgUrl;
-    }
-
     public String getHeardUrl() {
         return heardUrl;
     }
 
-    public void setHeardUrl(String heardUrl) {
-        this.heardUrl = heardUrl;
-    }
-
     public int getGroupType() {
         return groupType;
-    }
-
-    public void setGroupType(int groupType) {
-        this.groupType = groupType;
     }
 
     public int getGroupCount() {
@@ -129,10 +113,6 @@ public class Group implements Serializable {
 
     public int getLessGroupUserCount() {
         return lessGroupUserCount;
-    }
-
-    public void setLessGroupUserCount(int lessGroupUserCount) {
-        this.lessGroupUserCount = lessGroupUserCount;
     }
 
     public long getLessGroupEndTime() {
@@ -175,16 +155,8 @@ public class Group implements Serializable {
         return minPrice;
     }
 
-    public void setMinPrice(double minPrice) {
-        this.minPrice = minPrice;
-    }
-
     public double getMaxPrice() {
         return maxPrice;
-    }
-
-    public void setMaxPrice(double maxPrice) {
-        this.maxPrice = maxPrice;
     }
 
     public boolean isOnline() {
@@ -193,10 +165,6 @@ public class Group implements Serializable {
 
     public boolean isSellOut() {
         return sellOut;
-    }
-
-    public void setSellOut(boolean sellOut) {
-        this.sellOut = sellOut;
     }
 
     public boolean isIfBackPrice() {
@@ -219,39 +187,19 @@ public class Group implements Serializable {
         return ifHot;
     }
 
-    public void setIfHot(boolean ifHot) {
-        this.ifHot = ifHot;
-    }
-
     public boolean isIfPackageMail() {
         return ifPackageMail;
-    }
-
-    public void setIfPackageMail(boolean ifPackageMail) {
-        this.ifPackageMail = ifPackageMail;
     }
 
     public boolean isIfTaxFree() {
         return ifTaxFree;
     }
 
-    public void setIfTaxFree(boolean ifTaxFree) {
-        this.ifTaxFree = ifTaxFree;
-    }
-
     public boolean isIfSpecOfApp() {
         return ifSpecOfApp;
     }
 
-    public void setIfSpecOfApp(boolean ifSpecOfApp) {
-        this.ifSpecOfApp = ifSpecOfApp;
-    }
-
     public boolean isIfCompensate() {
         return ifCompensate;
-    }
-
-    public void setIfCompensate(boolean ifCompensate) {
-        this.ifCompensate = ifCompensate;
     }
 }

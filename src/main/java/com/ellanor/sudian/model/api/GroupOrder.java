@@ -38,10 +38,6 @@ public class GroupOrder implements Serializable {
         return tradeId;
     }
 
-    public void setTradeId(long tradeId) {
-        this.tradeId = tradeId;
-    }
-
     public String getGoodsId() {
         return goodsId;
     }
@@ -78,16 +74,8 @@ public class GroupOrder implements Serializable {
         return groupType;
     }
 
-    public void setGroupType(int groupType) {
-        this.groupType = groupType;
-    }
-
     public int getGroupStatus() {
         return groupStatus;
-    }
-
-    public void setGroupStatus(int groupStatus) {
-        this.groupStatus = groupStatus;
     }
 
     public int getGroupFailType() {
@@ -96,10 +84,6 @@ public class GroupOrder implements Serializable {
 
     public int getLessGroupUserCount() {
         return lessGroupUserCount;
-    }
-
-    public void setLessGroupUserCount(int lessGroupUserCount) {
-        this.lessGroupUserCount = lessGroupUserCount;
     }
 
     public long getLessGroupEndTime() {

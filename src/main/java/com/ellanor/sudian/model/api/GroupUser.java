@@ -16,10 +16,6 @@ public class GroupUser implements Serializable {
         return heardUrl;
     }
 
-    public void setHeardUrl(String heardUrl) {
-        this.heardUrl = heardUrl;
-    }
-
     public String getNickName() {
         return nickName;
     }

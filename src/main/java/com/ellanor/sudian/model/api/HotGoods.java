@@ -53,10 +53,6 @@ public class HotGoods implements Serializable {
         return remark;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
     public int getSellNum() {
         return sellNum;
     }

@@ -52,16 +52,8 @@ public class InBuyReplyBean implements Serializable {
         return sendUserName;
     }
 
-    public void setSendUserName(String sendUserName) {
-        this.sendUserName = sendUserName;
-    }
-
     public String getSendUserPhotoUrl() {
         return sendUserPhotoUrl;
-    }
-
-    public void setSendUserPhotoUrl(String sendUserPhotoUrl) {
-        this.sendUserPhotoUrl = sendUserPhotoUrl;
     }
 
     public int getNoReadReplyNum() {

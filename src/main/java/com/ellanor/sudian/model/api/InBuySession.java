@@ -41,10 +41,6 @@ public class InBuySession implements Serializable {
         return goodsCount;
     }
 
-    public void setGoodsCount(int goodsCount) {
-        this.goodsCount = goodsCount;
-    }
-
     public boolean isCheck() {
         return check;
     }

@@ -30,8 +30,4 @@ public class InbuyRoyaltyTipBean implements Serializable {
     public String getExplain() {
         return explain;
     }
-
-    public void setExplain(String explain) {
-        this.explain = explain;
-    }
 }

@@ -25,10 +25,6 @@ public class LimitTimeBean implements Serializable {
         return startTime;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
-    }
-
     public String getShowTime() {
         return showTime;
     }

@@ -33,15 +33,7 @@ public class LogisticsBean implements Serializable {
         return logisticsName;
     }
 
-    public void setLogisticsName(String logisticsName) {
-        this.logisticsName = logisticsName;
-    }
-
     public String getPostId() {
         return postId;
-    }
-
-    public void setPostId(String postId) {
-        this.postId = postId;
     }
 }

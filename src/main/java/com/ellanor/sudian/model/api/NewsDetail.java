@@ -110,15 +110,7 @@ public class NewsDetail implements Serializable {
         return tradeId;
     }
 
-    public void setTradeId(long tradeId) {
-        this.tradeId = tradeId;
-    }
-
     public String getTradeNo() {
         return tradeNo;
-    }
-
-    public void setTradeNo(String tradeNo) {
-        this.tradeNo = tradeNo;
     }
 }

@@ -57,16 +57,8 @@ public class OrderBean implements Serializable {
         return tradeId;
     }
 
-    public void setTradeId(long tradeId) {
-        this.tradeId = tradeId;
-    }
-
     public String getTradeNo() {
         return tradeNo;
-    }
-
-    public void setTradeNo(String tradeNo) {
-        this.tradeNo = tradeNo;
     }
 
     public int getTradeType() {
@@ -75,10 +67,6 @@ public class OrderBean implements Serializable {
 
     public int getTradeStatus() {
         return tradeStatus;
-    }
-
-    public void setTradeStatus(int tradeStatus) {
-        this.tradeStatus = tradeStatus;
     }
 
     public String getTradeStatusDesc() {
@@ -161,10 +149,6 @@ public class OrderBean implements Serializable {
         return postId;
     }
 
-    public void setPostId(String postId) {
-        this.postId = postId;
-    }
-
     public String getPostNo() {
         return postNo;
     }
@@ -177,16 +161,8 @@ public class OrderBean implements Serializable {
         return groupId;
     }
 
-    public void setGroupId(String groupId) {
-        this.groupId = groupId;
-    }
-
     public int getGroupStatus() {
         return groupStatus;
-    }
-
-    public void setGroupStatus(int groupStatus) {
-        this.groupStatus = groupStatus;
     }
 
     public String getGroupStatusDesc() {
@@ -275,10 +251,6 @@ public class OrderBean implements Serializable {
 
     public double getPayAmount() {
         return payAmount;
-    }
-
-    public void setPayAmount(double payAmount) {
-        this.payAmount = payAmount;
     }
 
     public String getPayTypeDesc() {

@@ -43,10 +43,6 @@ public class OrderGoodBean implements Serializable {
         return goodsImgUrl;
     }
 
-    public void setGoodsImgUrl(String goodsImgUrl) {
-        this.goodsImgUrl = goodsImgUrl;
-    }
-
     public String getGoodsName() {
         return goodsName;
     }
@@ -65,10 +61,6 @@ public class OrderGoodBean implements Serializable {
 
     public String getSkuName() {
         return skuName;
-    }
-
-    public void setSkuName(String skuName) {
-        this.skuName = skuName;
     }
 
     public String getUnit() {
@@ -93,10 +85,6 @@ public class OrderGoodBean implements Serializable {
 
     public double getSkuPrice() {
         return skuPrice;
-    }
-
-    public void setSkuPrice(double skuPrice) {
-        this.skuPrice = skuPrice;
     }
 
     public int getSellCount() {

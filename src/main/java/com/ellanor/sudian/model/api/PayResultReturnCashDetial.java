@@ -18,10 +18,6 @@ public class PayResultReturnCashDetial implements Serializable {
         return tradeNo;
     }
 
-    public void setTradeNo(String tradeNo) {
-        this.tradeNo = tradeNo;
-    }
-
     public String getGoodsName() {
         return goodsName;
     }
@@ -34,16 +30,8 @@ public class PayResultReturnCashDetial implements Serializable {
         return goodsImgUrl;
     }
 
-    public void setGoodsImgUrl(String goodsImgUrl) {
-        this.goodsImgUrl = goodsImgUrl;
-    }
-
     public BigDecimal getCashAmount() {
         return cashAmount;
-    }
-
-    public void setCashAmount(BigDecimal cashAmount) {
-        this.cashAmount = cashAmount;
     }
 
     public long getLessTime() {

@@ -46,10 +46,6 @@ public class PayTypeBean implements Serializable {
         return cardType;
     }
 
-    public void setCardType(int cardType) {
-        this.cardType = cardType;
-    }
-
     public int getBindStatus() {
         return bindStatus;
     }

@@ -34,10 +34,6 @@ public class PhoneLTDetailBean implements Serializable {
         return idCard;
     }
 
-    public void setIdCard(String idCard) {
-        this.idCard = idCard;
-    }
-
     public String getFrontPhoto() {
         return frontPhoto;
     }

@@ -17,24 +17,12 @@ public class RefundLogistics implements Serializable {
         return logisticsName;
     }
 
-    public void setLogisticsName(String logisticsName) {
-        this.logisticsName = logisticsName;
-    }
-
     public String getLogisticsMobile() {
         return logisticsMobile;
     }
 
-    public void setLogisticsMobile(String logisticsMobile) {
-        this.logisticsMobile = logisticsMobile;
-    }
-
     public String getPostId() {
         return postId;
-    }
-
-    public void setPostId(String postId) {
-        this.postId = postId;
     }
 
     public List<LogisticsBean> getList() {

@@ -44,8 +44,4 @@ public class SaveLoveBean implements Serializable {
     public String getTips() {
         return tips;
     }
-
-    public void setTips(String tips) {
-        this.tips = tips;
-    }
 }

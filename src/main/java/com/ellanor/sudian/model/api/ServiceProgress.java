@@ -41,10 +41,6 @@ public class ServiceProgress implements Serializable {
         return tradeNo;
     }
 
-    public void setTradeNo(String tradeNo) {
-        this.tradeNo = tradeNo;
-    }
-
     public String getTradeProblemNo() {
         return tradeProblemNo;
     }
@@ -75,10 +71,6 @@ public class ServiceProgress implements Serializable {
 
     public List<ADBean> getImgList() {
         return imgList;
-    }
-
-    public void setImgList(List<ADBean> imgList) {
-        this.imgList = imgList;
     }
 
     public List<ServiceProgress> getProcessList() {
@@ -113,16 +105,8 @@ public class ServiceProgress implements Serializable {
             return province;
         }
 
-        public void setProvince(String province) {
-            this.province = province;
-        }
-
         public String getCity() {
             return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
         }
 
         public String getTown() {

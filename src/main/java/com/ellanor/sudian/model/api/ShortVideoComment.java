@@ -22,16 +22,8 @@ public class ShortVideoComment implements Serializable {
         return sendUserName;
     }
 
-    public void setSendUserName(String sendUserName) {
-        this.sendUserName = sendUserName;
-    }
-
     public String getSendUserPhotoUrl() {
         return sendUserPhotoUrl;
-    }
-
-    public void setSendUserPhotoUrl(String sendUserPhotoUrl) {
-        this.sendUserPhotoUrl = sendUserPhotoUrl;
     }
 
     public int getVipLevel() {

@@ -67,8 +67,4 @@ public class SucaiDbean implements Serializable {
     public List<String> getImgList() {
         return imgList;
     }
-
-    public void setImgList(List<String> imgList) {
-        this.imgList = imgList;
-    }
 }

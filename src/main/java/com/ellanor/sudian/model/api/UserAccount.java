@@ -99,20 +99,12 @@ public class UserAccount implements Serializable {
         return randomCode;
     }
 
-    public void setRandomCode(String randomCode) {
-        this.randomCode = randomCode;
-    }
-
     public String getCompanyName() {
         return companyName;
     }
 
     public int getIfBillVip() {
         return ifBillVip;
-    }
-
-    public void setIfBillVip(int ifBillVip) {
-        this.ifBillVip = ifBillVip;
     }
 
     public boolean isIfSuperVip() {
@@ -175,10 +167,6 @@ public class UserAccount implements Serializable {
         return cardType;
     }
 
-    public void setCardType(int cardType) {
-        this.cardType = cardType;
-    }
-
     public String getCardTypeName() {
         return cardTypeName;
     }
@@ -199,16 +187,8 @@ public class UserAccount implements Serializable {
         return errorMsg;
     }
 
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public boolean isSelf() {
         return self;
-    }
-
-    public void setSelf(boolean self) {
-        this.self = self;
     }
 
     public boolean isIfWatch() {
@@ -229,10 +209,6 @@ public class UserAccount implements Serializable {
 
     public String getAddTypeDesc() {
         return addTypeDesc;
-    }
-
-    public void setAddTypeDesc(String addTypeDesc) {
-        this.addTypeDesc = addTypeDesc;
     }
 
     public int getNum() {

@@ -44,10 +44,6 @@ public class UserDetail implements Serializable {
         return usedPendantUrl;
     }
 
-    public void setUsedPendantUrl(String usedPendantUrl) {
-        this.usedPendantUrl = usedPendantUrl;
-    }
-
     public int getSex() {
         return sex;
     }
@@ -58,10 +54,6 @@ public class UserDetail implements Serializable {
 
     public String getRandomCode() {
         return randomCode;
-    }
-
-    public void setRandomCode(String randomCode) {
-        this.randomCode = randomCode;
     }
 
     public String getInviteCode() {
