@@ -54,7 +54,7 @@ public class HomeFeedTest extends AppTestBase {
         assertTrue(AppDriver.visibleTexts(row(HomeAdapter.THEME)).contains("清水屋玻尿酸精华 30ml"));
         List<String> tabs = AppDriver.visibleTexts(row(HomeAdapter.SKILL_TAB));
         assertTrue(tabs.toString(), tabs.contains(showTime("702")) && tabs.contains("秒杀中"));
-        assertTrue(AppDriver.visibleTexts(row(HomeAdapter.SKILL_GOODS)).contains("南岭复合维生素 60粒"));
+        app.until(() -> AppDriver.visibleTexts(row(HomeAdapter.SKILL_GOODS)).contains("南岭复合维生素 60粒"));
         // hot picks: best sellers first, six a page; the end of the list asks for the next page
         assertTrue(AppDriver.visibleTexts(row(HomeAdapter.STAGGERED_GOODS)).contains("素语每日坚果 30包"));
         int before = adapter().getItemCount();
@@ -92,7 +92,7 @@ public class HomeFeedTest extends AppTestBase {
         }
         sw.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
         app.run(HomeActivity.class, 5000);
-        assertTrue(AppDriver.visibleTexts(row(HomeAdapter.NAVIGATION)).contains("彩妆"));
+        app.until(() -> AppDriver.visibleTexts(row(HomeAdapter.NAVIGATION)).contains("彩妆"));
     }
 
     @Test
