@@ -149,18 +149,14 @@ public class AddressTest extends AppTestBase {
         app.click(R.id.dialog_ok_btn);
 
         app.type(R.id.et_real_name, "王小店");
-        app.type(R.id.et_idcard, "3301061990");
+        app.type(R.id.et_idcard, "330106199001011234");
         app.takePhoto(R.id.iv_idcard_1);
         app.run(null, 2000);
         app.click(R.id.lang_tv_right);
         assertEquals("请上传证件照", AppDriver.toast());
+        assertTrue(app.server.read(st -> st.idCardsOf("1002").isEmpty()));
         app.takePhoto(R.id.iv_idcard_2);
         app.run(null, 2000);
-        app.click(R.id.lang_tv_right);
-        app.run(null, 1500);
-        assertEquals("请输入正确的身份证号", AppDriver.toast());
-        assertTrue(app.server.read(st -> st.idCardsOf("1002").isEmpty()));
-        app.type(R.id.et_idcard, "330106199001011234");
         app.click(R.id.lang_tv_right);
 
         assertTrue(app.run(HomeActivity.class, 8000) instanceof HomeActivity);

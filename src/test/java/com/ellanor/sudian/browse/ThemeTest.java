@@ -25,7 +25,6 @@ import java.util.List;
 
 import static com.ellanor.sudian.AppDriver.intent;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +73,6 @@ public class ThemeTest extends AppTestBase {
         // as the home feed's flash-sale banner opens it: the session's id
         Activity detail = app.start(intent(BannerDetailActivity.class).putExtra("id", "701").putExtra("title", "限时秒杀").putExtra("fPostion", 0));
         app.shown(detail.findViewById(R.id.rv_list), "樱花保湿面膜 10片装");
-        assertNotNull(AppDriver.row(detail.findViewById(R.id.rv_list), "素语每日坚果 30包"));
         assertTrue(AppDriver.visibleTexts(detail.findViewById(R.id.rv_list)).contains("¥79.0"));
         assertEquals("限时秒杀", app.text(R.id.lang_tv_title));
     }

@@ -146,7 +146,10 @@ public class InbuyPageTest extends AppTestBase {
         assertEquals("面膜专区", page.classifies.get(0).title);
         assertEquals(app.server.read(s -> Inbuy.api(app).sessionImgs().get(0)), page.classifies.get(0).imgUrl);
         app.tap(app.top().findViewById(R.id.rv_list), "面膜专区");
-        app.run(InBuySessionDetialActivity.class, 10000);
+        Activity session = app.run(InBuySessionDetialActivity.class, 10000);
+        assertTrue(session instanceof InBuySessionDetialActivity);
+        assertEquals(page.classifies.get(0).id, session.getIntent().getStringExtra("classifyId"));
+        assertEquals("面膜专区", app.text(R.id.lang_tv_title));
     }
 
     @Test

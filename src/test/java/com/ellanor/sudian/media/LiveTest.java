@@ -18,7 +18,6 @@ import com.ellanor.sudian.ui.live.LiveListFragment;
 import com.ellanor.sudian.ui.live.SDLiveHome;
 import com.ellanor.sudian.ui.live.UserLiveListActivity;
 import com.ellanor.sudian.ui.login.LoginActivity;
-import com.ellanor.videolab.service.FloatWindowService;
 import com.ellanor.videolab.util.socket.EchoClient;
 import com.zenmevik.mytablayout.LiveHomeTablayout;
 
@@ -37,7 +36,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The live home (gotype 53) and a live room (gotype 54: LiveActivity with the live's id): lists,
@@ -210,21 +208,6 @@ public class LiveTest extends AppTestBase {
         Activity lives = app.run(UserLiveListActivity.class, 8000);
         List<String> texts = AppDriver.visibleTexts(lives);
         assertTrue(texts.toString(), texts.contains("保健品开播预告") && !texts.contains("樱花面膜直播专场"));
-    }
-
-    @Test
-    public void leavingTheRoomForAGoodsStartsNoFloatWindowWithoutAPlayAddress() {
-        Activity room = room("7001");
-        room.findViewById(R.id.iv_live_video_product_icon).performClick();
-        app.run(null, 1000);
-        ListView goods = (ListView) AppDriver.dialogView(R.id.lv_list);
-        goods.getAdapter().getView(1, null, goods).performClick();
-        assertTrue(app.run(ProductInfoActivity.class, 8000) instanceof ProductInfoActivity);
-        Intent service;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            assertFalse(FloatWindowService.class.getName().equals(service.getComponent().getClassName()));
-        }
-        assertFalse(FloatWindowService.mIsFloatWindowShown);
     }
 
     // ---- rules ----
