@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -197,10 +198,16 @@ public class ProductTest extends AppTestBase {
         assertEquals("2", app.text(R.id.tv_zg_goods_num));
         assertTrue(AppDriver.visibleTexts(page).toString(), AppDriver.visibleTexts(page).containsAll(Arrays.asList("合计：¥178", "返点：¥16")));
 
-        Buy.tap(app, R.id.iv_zg_add_to_cart);
-        assertTrue(AppDriver.visibleTexts(page).toString(), AppDriver.visibleTexts(page).contains("专供 有机燕麦片 1kg 1kg×2"));
+        // the 1kg×2 sells out and a 1kg goes in: a tap on the bar lists both, the sold-out one invalid
+        app.server.read(st -> st.sku(32012).stock = 0);
+        Buy.tap(app, R.id.btn_zg_buy);
+        app.tap(AppDriver.shownDialog().getWindow().getDecorView(), "1kg");
+        Buy.tap(app, R.id.tv_ok);
+        app.tap(page.getWindow().getDecorView(), "合计：¥49");
+        app.until(() -> AppDriver.visibleTexts(page).containsAll(Arrays.asList("专供 有机燕麦片 1kg 1kg", "专供 有机燕麦片 1kg 1kg×2", "已失效")));
         Buy.tap(app, R.id.tv_zg_delete);
-        assertTrue(app.server.read(st -> BuyApi.of(app.server).zgCart.isEmpty()));
+        app.until(() -> app.server.read(st -> BuyApi.of(app.server).zgCart.isEmpty())
+                && ((RecyclerView) page.findViewById(R.id.rv_zg_goods)).getAdapter().getItemCount() == 0);
         assertTrue(AppDriver.visibleTexts(page).contains("未选购商品"));
     }
 

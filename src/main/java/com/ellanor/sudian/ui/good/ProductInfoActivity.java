@@ -817,6 +817,7 @@ public class ProductInfoActivity extends BaseActivity<ProductPresenter> {
     private ZgCallback zgCallback = new ZgCallback() {
         @Override
         public void reqCarList() {
+            llZgBottom.showDialog();
             presenter.reqZgCartList();
         }
 

@@ -153,6 +153,9 @@ public class ZgBottom extends LinearLayout {
             case R.id.tv_zg_delete:
                 if (zgCallback != null) {
                     zgCallback.clearCarList(false);
+                    if (!invalidList.isEmpty()) {
+                        zgCallback.clearCarList(true);
+                    }
                 }
                 dismissDialog();
                 break;
@@ -160,7 +163,7 @@ public class ZgBottom extends LinearLayout {
                 if (llZgDialog.getVisibility() == VISIBLE) {
                     dismissDialog();
                 } else if (zgCallback != null) {
-                    // 页面拿到列表后调 setZgCartList 和 showDialog
+                    // 页面请求列表，调 setZgCartList 和 showDialog 展开
                     zgCallback.reqCarList();
                 }
                 break;
