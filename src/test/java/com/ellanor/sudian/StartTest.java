@@ -1,9 +1,13 @@
 package com.ellanor.sudian;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.ellanor.sudian.ui.GuideActivity;
 import com.ellanor.sudian.ui.home.HomeActivity;
+import com.ellanor.sudian.ui.web.WebViewSingleActivity;
 import com.ellanor.sudian.util.BBCUtil;
 import com.example.test.andlang.util.MMKVUtil;
 import com.example.test.andlang.util.PreferencesUtil;
@@ -46,6 +50,14 @@ public class StartTest {
         assertTrue(guide instanceof GuideActivity);
         assertNotNull("the service agreement", AppDriver.shownDialog());
         assertFalse(MMKVUtil.getBoolean("GAVE_SERVICE", false));
+        // its 《隐私政策》 opens the privacy policy
+        TextView tip = (TextView) AppDriver.dialogView(R.id.TextTip);
+        int at = tip.getText().toString().indexOf("《隐私政策》");
+        ((Spanned) tip.getText()).getSpans(at, at + 1, ClickableSpan.class)[0].onClick(tip);
+        Activity policy = app.run(WebViewSingleActivity.class, 3000);
+        assertTrue(((TextView) policy.findViewById(R.id.tv_content)).getText().toString().contains("未经您同意，我们不会向第三方提供您的个人信息"));
+        policy.finish();
+        app.run(GuideActivity.class, 3000);
 
         app.click(R.id.tv_dialog_ok);
         app.run(null, 300);

@@ -1,10 +1,13 @@
 package com.ellanor.sudian.orders;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.ellanor.sudian.AppDriver;
 import com.ellanor.sudian.R;
+import com.ellanor.sudian.ui.home.HomeActivity;
 import com.ellanor.sudian.ui.order.OrderDetialActivity;
 import com.ellanor.sudian.ui.orderefund.ApplyRefundActivity2;
 import com.ellanor.sudian.ui.orderefund.RefundListActivity;
@@ -14,11 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import server.OrderTrackApi;
 import server.RefundApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The rules the order and after-sale jobs rest on: refusals, an empty list. */
@@ -61,6 +67,25 @@ public class OrderRulesTest extends OrdersBase {
         app.run(BaoguanEditActivity.class, 3000);
         assertEquals("身份证号码有误", AppDriver.toast());
         assertFalse(app.server.read(s -> OrderTrackApi.of(app.server).declarations.get(no).updated));
+    }
+
+    @Test
+    public void aClosedOrdersCorrectionPageShowsOnlyTheNotice() {
+        String no = paidOrder("30021:1");
+        OrderTrackApi.of(app.server).customsRejected(no, 1);
+        app.server.read(s -> s.order(no).status = 5);
+        BaoguanEditActivity page = open(BaoguanEditActivity.class, "tradeId", String.valueOf(tradeId(no)));
+        assertTrue(AppDriver.visibleTexts(page).containsAll(Arrays.asList("抱歉，该链接已失效～", "去首页逛逛")));
+        // a tap where the 报关 button lies lands on the notice over it
+        int[] at = new int[2];
+        page.findViewById(R.id.btn_baoguan).getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        app.step();
+        assertNull("the confirmation of the 报关 button", AppDriver.shownDialog());
+        app.tap(page.findViewById(R.id.rl_nodata), "去首页逛逛");
+        await(HomeActivity.class);
     }
 
     @Test

@@ -85,7 +85,7 @@ public class OrdersTest extends OrdersBase {
         OrderDetialActivity detail = await(OrderDetialActivity.class);
         assertEquals(3, (int) app.server.read(s -> s.sku(30012).stock));
         // only the parts the order has
-        assertTrue(Collections.disjoint(AppDriver.visibleTexts(detail), Arrays.asList("库存紧张", "返现已结束", "分享返现", "选择号码")));
+        assertTrue(Collections.disjoint(AppDriver.visibleTexts(detail), Arrays.asList("库存紧张", "返现已结束", "分享返现", "选择号码", "查看物流")));
 
         tap(R.id.bt_order_cancel);
         tap(R.id.dialog_ok_btn);
@@ -210,7 +210,8 @@ public class OrdersTest extends OrdersBase {
     public void tracksTheParcelOfAShippedOrder() {
         String no = paidOrder("30051:1");
         OrderTrackApi.of(app.server).ship(no, "ZTO", "ZT778899");
-        open(OrderDetialActivity.class, "tradeId", tradeId(no), "orderType", 2);
+        OrderDetialActivity detail = open(OrderDetialActivity.class, "tradeId", tradeId(no), "orderType", 2);
+        assertTrue(detail.findViewById(R.id.iv_right_arrow).isShown());
         tap(R.id.bt_order_ckwl);
         LogisticsDetailActivity track = await(LogisticsDetailActivity.class);
         List<String> texts = AppDriver.visibleTexts(track);

@@ -41,7 +41,7 @@ public class WebViewSingleActivity extends AppCompatActivity {
         TextView tvContent = findViewById(R.id.tv_content);
 
         // 根据链接选择本地assets中的协议文件
-        if (url.contains("https://static.shop.example/static/web/protocol/privacy-protocol.html?title=隐私政策")) {
+        if (url.contains("privacy-protocol.html")) {
             tvTitle.setText("隐私政策");
             fileName = "隐私政策.html";
         } else {
