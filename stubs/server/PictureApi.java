@@ -1,13 +1,13 @@
 package server;
 
 /*
- * Stand-in for the shop backend's picture check (图形验证, code 7001): after two wrong passwords
- * in a row for one phone, each password login of that phone is asked for the check first (7001)
- * until one passes it with the right password. The app then loads /picture/getVerificationCode?r=
- * <time> (BBCHttpUtil.reqHttpBitmap: a PNG of plain shapes, the header count the taps wanted and
- * tip the shapes to tap in order, URL-encoded) and sends the login again with r and
- * pictureCodeData, its taps in the picture's pixels ("x_y,x_y,..."). Taps each near the centre of
- * the shape asked, in order, pass; other taps answer 7002 (the app loads a new picture). A
+ * Stand-in for the shop backend's picture check (图形验证, code 7001): a phone that asks for
+ * another code (SMS, voice or pay SMS) within CODE_WINDOW of its last one is asked for the check
+ * first (7001). The app then loads /picture/getVerificationCode?r=<time>
+ * (BBCHttpUtil.reqHttpBitmap: a PNG of plain shapes, the header count the taps wanted and tip the
+ * shapes to tap in order, URL-encoded) and sends the request again with r and pictureCodeData,
+ * its taps in the picture's pixels ("x_y,x_y,..."). Taps each near the centre of the shape asked,
+ * in order, pass and the code is sent; other taps answer 7002 (the app loads a new picture). A
  * picture serves one check. The shapes and the picture's answer (pictures) are made at random
  * per r; tests read them here.
  */
@@ -31,8 +31,8 @@ import java.util.WeakHashMap;
 public class PictureApi {
 
     public static final String PATH = "/picture/getVerificationCode";
-    /** wrong passwords in a row after which the check is asked */
-    static final int WRONG_LIMIT = 2;
+    /** how long (ms) after a phone's code another code for it asks for the check */
+    static final long CODE_WINDOW = 3 * 60 * 1000;
     static final int WIDTH = 300;
     static final int HEIGHT = 150;
     /** how far (pixels) from a shape's centre a tap counts */
@@ -51,8 +51,8 @@ public class PictureApi {
 
     /** r -> the picture made for it */
     public final Map<String, Picture> pictures = new LinkedHashMap<>();
-    /** mobile -> wrong passwords in a row */
-    public final Map<String, Integer> wrongPasswords = new HashMap<>();
+    /** mobile -> when its last code was sent */
+    public final Map<String, Long> codeTimes = new HashMap<>();
     private final Random random = new Random();
 
     PictureApi(ShopServer server) {
@@ -105,15 +105,19 @@ public class PictureApi {
     }
 
     /**
-     * The check of a password login of the phone: nothing to do below the limit; else the request
-     * must carry the right taps on a picture made for its r (7001 when it carries none, 7002 when
-     * they are wrong). The picture is used up.
+     * The check before a code is sent to the phone: within CODE_WINDOW of its last code the
+     * request must carry the right taps on a picture made for its r (7001 when it carries none,
+     * 7002 when they are wrong; the picture is used up). Passed, the time of this code is kept.
      */
     void check(Req req, String mobile) throws ApiException {
-        Integer wrong = wrongPasswords.get(mobile);
-        if (wrong == null || wrong < WRONG_LIMIT) {
-            return;
+        Long last = codeTimes.get(mobile);
+        if (last != null && System.currentTimeMillis() - last < CODE_WINDOW) {
+            checkTaps(req);
         }
+        codeTimes.put(mobile, System.currentTimeMillis());
+    }
+
+    private void checkTaps(Req req) throws ApiException {
         String r = req.str("r");
         String data = req.str("pictureCodeData");
         if (r == null || data == null) {
@@ -134,11 +138,5 @@ public class PictureApi {
         if (!right) {
             throw new ApiException(7002, "验证失败，请重新验证");
         }
-    }
-
-    /** the password was wrong (true) or right: counts the wrong ones in a row */
-    void passwordChecked(String mobile, boolean wrong) {
-        Integer n = wrongPasswords.get(mobile);
-        wrongPasswords.put(mobile, wrong ? (n == null ? 0 : n) + 1 : 0);
     }
 }

@@ -587,8 +587,9 @@ public class TradeApi {
     Object sendSmsForPay(Req req) throws ApiException {
         ShopState.User u = req.user();
         ownOrder(req, u, "tradeNo");
+        server.pictures.check(req, u.mobile);
         st.sendSmsCode(u.mobile);
-        return null;
+        return "ok";
     }
 
     /** 余额支付 (smsCode, tradeNo): an order paid fully by balance becomes 待发货 */

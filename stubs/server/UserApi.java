@@ -80,8 +80,14 @@ public class UserApi {
         return mobile;
     }
 
-    private void sendCode(String mobile) {
+    /**
+     * a new code to the phone, the picture check first within minutes of its last (PictureApi);
+     * answers "ok" (the check screen goes on only on an answer with data)
+     */
+    private Object sendCode(Req req, String mobile) throws ApiException {
+        server.pictures.check(req, mobile);
         st.sendSmsCode(mobile);
+        return "ok";
     }
 
     private void checkCode(String mobile, String code) throws ApiException {
@@ -94,14 +100,12 @@ public class UserApi {
         if (req.integer("type", 2) == 1 && st.userByMobile(mobile) == null) {
             throw ApiException.refused("该手机号未注册");
         }
-        sendCode(mobile);
-        return null;
+        return sendCode(req, mobile);
     }
 
     /** 语音验证码 (mobile) */
     Object sendVoiceMoRandmoCode(Req req) throws ApiException {
-        sendCode(mobileOf(req));
-        return null;
+        return sendCode(req, mobileOf(req));
     }
 
     /** 密码加密公钥: RsaBean */
@@ -114,8 +118,8 @@ public class UserApi {
     /**
      * 登录 (mobile, code, password (RSA), loginType; "wx" also wxOpenid, unionid, nickName, headUrl):
      * a password is checked against the account, a code against the last one sent to the phone
-     * (both when both are sent; after two wrong passwords in a row the picture check first,
-     * PictureApi); a code login of a new phone registers it. Answers UserAccount
+     * (both when both are sent; no picture check: that is asked before a code is sent); a code
+     * login of a new phone registers it. Answers UserAccount
      * (needBindParentUser for an account just registered: it has its profile still to fill; a
      * WeChat user registered so gets the registration reward of the data file's account.regReward:
      * regGiveAmount, and regWithdrawAmount of it in cash) and starts the session (cookie JSSIONID).
@@ -136,11 +140,8 @@ public class UserApi {
             }
         }
         if (password != null) {
-            server.pictures.check(req, mobile);
             String plain = server.rsa.decrypt(password);
-            boolean wrong = u == null || plain == null || u.password == null || !u.password.equals(plain);
-            server.pictures.passwordChecked(mobile, wrong);
-            if (wrong) {
+            if (u == null || plain == null || u.password == null || !u.password.equals(plain)) {
                 throw ApiException.refused("账号或密码错误");
             }
         }
@@ -324,8 +325,7 @@ public class UserApi {
                 throw ApiException.refused("证件号码不正确");
             }
         }
-        sendCode(u.mobile);
-        return null;
+        return sendCode(req, u.mobile);
     }
 
     /** 验证原手机 (code): the signStr for the next steps */
@@ -351,8 +351,7 @@ public class UserApi {
         if (st.userByMobile(mobile) != null) {
             throw ApiException.refused("该手机号已注册");
         }
-        sendCode(mobile);
-        return null;
+        return sendCode(req, mobile);
     }
 
     /** 更换手机号 (mobile, code, signStr) */

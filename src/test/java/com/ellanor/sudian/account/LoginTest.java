@@ -24,7 +24,6 @@ import com.ellanor.sudian.ui.web.WebViewActivity;
 import com.ellanor.sudian.ui.widget.CircleView;
 import com.ellanor.sudian.util.BBCUtil;
 import com.ellanor.sudian.util.SDJumpUtil;
-import com.example.test.andlang.util.ButtonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import server.PictureApi;
 import server.ShopState;
@@ -72,16 +72,19 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void playTabAsksForLoginAndAPasswordLoginOpensIt() {
+    public void playTabAsksForLoginAndAPasswordLoginOpensItAfterTwoWrongOnes() {
         app.home();
         app.click(R.id.rl_play);
         app.run(LoginActivity.class, 5000);
         app.click(R.id.tv_change_type);
         assertEquals("密码登录", app.text(R.id.tv_login_top_tip));
         app.type(R.id.ce_login_mobile, "13800000002");
-        app.type(R.id.ce_login_code, "abc12345");
         app.click(R.id.cb_agree_xy);
-        app.click(R.id.btn_login);
+        for (String password : new String[]{"abc1", "abc2", "abc12345"}) {
+            app.type(R.id.ce_login_code, password);
+            app.click(R.id.btn_login);
+            app.run(null, 1500);
+        }
 
         Activity home = app.run(HomeActivity.class, 15000);
         assertTrue(home instanceof HomeActivity);
@@ -133,33 +136,58 @@ public class LoginTest extends AppTestBase {
         assertFalse(BBCUtil.isLogin(app.top()));
     }
 
-    @Test
-    public void afterTwoWrongPasswordsTheLoginAsksForThePictureAndTheRightTapsLogIn() {
-        app.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        app.click(R.id.tv_change_type);
-        app.type(R.id.ce_login_mobile, "13800000002");
-        app.click(R.id.cb_agree_xy);
-        for (String password : new String[]{"abc1", "abc2", "abc12345"}) {
-            app.type(R.id.ce_login_code, password);
-            ButtonUtil.isFastDoubleClick(0);
-            app.click(R.id.btn_login);
-            app.run(null, 1500);
-        }
-        SafeImgPwdActivity check = (SafeImgPwdActivity) app.run(SafeImgPwdActivity.class, 5000);
-        ImageView picture = check.findViewById(R.id.iv_image_good);
-        app.until(() -> picture.getDrawable() != null);
-        PictureApi.Picture asked = app.server.read(st -> new ArrayList<>(PictureApi.of(app.server).pictures.values()).get(0));
-        assertEquals("请依次点击" + String.join("、", asked.names), app.text(R.id.tv_safe_tip));
-        assertFalse(Accounts.hasSession(app, "13800000002"));
-
-        // taps each shape asked, where the screen shows it
-        for (int[] xy : asked.taps) {
+    /** taps the points of the picture on the check screen, where the screen shows them */
+    private static void tap(ImageView picture, List<int[]> points) {
+        for (int[] xy : points) {
             float[] at = {xy[0], xy[1]};
             picture.getImageMatrix().mapPoints(at);
             long t = SystemClock.uptimeMillis();
             picture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
         }
+    }
+
+    private PictureApi.Picture picture() {
+        return app.server.read(st -> new ArrayList<>(PictureApi.of(app.server).pictures.values()).get(0));
+    }
+
+    @Test
+    public void anotherCodeSoonAsksForThePictureWhoseRightTapsSendIt() {
+        app.home();
+        app.click(R.id.rl_me);
+        app.run(LoginActivity.class, 5000);
+        app.type(R.id.ce_login_mobile, "13800000002");
+        app.click(R.id.btn_register_send_code);
+        app.run(null, 1200);
+        String first = app.server.lastSmsCode("13800000002");
+        // the login closed and opened again: another code for the phone
+        app.click(R.id.iv_login_close);
+        app.run(HomeActivity.class, 5000);
+        app.click(R.id.rl_me);
+        app.run(LoginActivity.class, 5000);
+        app.type(R.id.ce_login_mobile, "13800000002");
+        app.click(R.id.btn_register_send_code);
+        SafeImgPwdActivity check = (SafeImgPwdActivity) app.run(SafeImgPwdActivity.class, 5000);
+        ImageView picture = check.findViewById(R.id.iv_image_good);
+        app.until(() -> picture.getDrawable() != null);
+        PictureApi.Picture asked = picture();
+        assertEquals("请依次点击" + String.join("、", asked.names), app.text(R.id.tv_safe_tip));
+
+        // wrong taps: a new picture
+        tap(picture, Arrays.asList(new int[]{2, 2}, new int[]{2, 2}, new int[]{2, 2}));
+        app.until(() -> app.server.read(st -> PictureApi.of(app.server).pictures.size() == 1) && picture() != asked);
+        PictureApi.Picture again = picture();
+        app.until(() -> ("请依次点击" + String.join("、", again.names)).equals(app.text(R.id.tv_safe_tip)));
+        assertEquals(first, app.server.lastSmsCode("13800000002"));
+
+        tap(picture, again.taps);
         assertTrue(app.run(LoginActivity.class, 8000) instanceof LoginActivity);
+        assertEquals("发送成功", AppDriver.toast());
+        String sent = app.server.lastSmsCode("13800000002");
+        assertFalse(first.equals(sent));
+        app.type(R.id.ce_login_code, sent);
+        app.click(R.id.cb_agree_xy);
+        app.click(R.id.btn_login);
+        assertTrue(app.run(HomeActivity.class, 15000) instanceof HomeActivity);
         assertTrue(Accounts.hasSession(app, "13800000002"));
     }
 
