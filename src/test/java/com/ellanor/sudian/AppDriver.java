@@ -8,16 +8,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ellanor.sudian.ui.home.HomeActivity;
 import com.ellanor.sudian.ui.login.LoginActivity;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.util.BBCUtil;
 import com.ellanor.sudian.util.Constants;
 import com.ellanor.videolab.Const;
@@ -45,6 +49,7 @@ import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import server.PictureApi;
 import server.ShopServer;
 import server.ShopState;
 
@@ -76,7 +81,7 @@ public class AppDriver {
             resetStatics(com.example.test.andlang.util.ButtonUtil.class, name, 0L);
         }
         // and its thread pool (a code screen leaves a minute's countdown in it), the file provider's
-        // folders of the last test, the WeChat user of the last login
+        // folders of the last test, the WeChat user of the last login, the Alipay result a test set
         resetStatics(com.example.test.andlang.http.ExecutorServiceUtil.class, "instance", null);
         try {
             java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
@@ -88,6 +93,7 @@ public class AppDriver {
         SuDianApp.gender = "0";
         SuDianApp.otherHeadImg = "";
         SuDianApp.otherNickName = "";
+        com.alipay.sdk.app.PayTask.setTestResultStatus(null);
         server = ShopServer.start(Integer.getInteger("shop.port", 0));
         server.startSocket(0);
         // the seed's flash-sale sessions are hours of today, and a running one changes what its
@@ -375,6 +381,47 @@ public class AppDriver {
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 
+    /** the mine tab on a later run: home, then a login by SMS code */
+    public void codeLogin(String mobile) {
+        home();
+        click(R.id.rl_me);
+        run(LoginActivity.class, 5000);
+        loginHereWithCode(mobile);
+        run(HomeActivity.class, 15000);
+    }
+
+    /** Logs in with the SMS code sent to the phone, on the login screen on top. */
+    public void loginHereWithCode(String mobile) {
+        type(R.id.ce_login_mobile, mobile);
+        click(R.id.btn_register_send_code);
+        run(null, 1000);
+        type(R.id.ce_login_code, server.lastSmsCode(mobile));
+        click(R.id.cb_agree_xy);
+        click(R.id.btn_login);
+    }
+
+    /** the picture check's picture, once it has come */
+    public ImageView pictureShown() {
+        ImageView picture = run(SafeImgPwdActivity.class, 5000).findViewById(R.id.iv_image_good);
+        until(() -> picture.getDrawable() != null);
+        return picture;
+    }
+
+    /** the picture that the server asks about now */
+    public PictureApi.Picture picture() {
+        return server.read(st -> new ArrayList<>(PictureApi.of(server).pictures.values()).get(0));
+    }
+
+    /** taps the points of the picture on the check screen, where the screen shows them */
+    public static void tap(ImageView picture, List<int[]> points) {
+        for (int[] xy : points) {
+            float[] at = {xy[0], xy[1]};
+            picture.getImageMatrix().mapPoints(at);
+            long t = SystemClock.uptimeMillis();
+            picture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        }
+    }
+
     /** Runs the app until the condition holds (at most 15 s); else fails naming the texts on top. */
     public void until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
@@ -619,7 +666,7 @@ public class AppDriver {
         server.stop();
     }
 
-    private static void sleep(long millis) {
+    public static void sleep(long millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {

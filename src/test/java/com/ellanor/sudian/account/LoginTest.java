@@ -2,8 +2,6 @@ package com.ellanor.sudian.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
@@ -19,7 +17,6 @@ import com.ellanor.sudian.ui.login.LoginSalfActivity;
 import com.ellanor.sudian.ui.login.SexActivity;
 import com.ellanor.sudian.ui.login.TagActivity;
 import com.ellanor.sudian.ui.mine.AAuthActivity;
-import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.ui.web.WebViewActivity;
 import com.ellanor.sudian.ui.widget.CircleView;
 import com.ellanor.sudian.util.BBCUtil;
@@ -30,10 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 import server.PictureApi;
 import server.ShopState;
@@ -46,22 +41,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestBase {
 
-    private void loginWithCode(String mobile) {
-        app.type(R.id.ce_login_mobile, mobile);
-        app.click(R.id.btn_register_send_code);
-        app.run(null, 800);
-        app.type(R.id.ce_login_code, app.server.lastSmsCode(mobile));
-        app.click(R.id.cb_agree_xy);
-        app.click(R.id.btn_login);
-    }
-
     @Test
     public void mineTabAsksForLoginAndANewPhoneRegistersWithACode() {
         app.home();
         app.click(R.id.rl_me);
         assertTrue(app.run(LoginActivity.class, 5000) instanceof LoginActivity);
 
-        loginWithCode("13912345678");
+        app.loginHereWithCode("13912345678");
 
         Activity home = app.run(HomeActivity.class, 15000);
         assertTrue(home instanceof HomeActivity);
@@ -100,7 +86,7 @@ public class LoginTest extends AppTestBase {
         SDJumpUtil.goWhere(home, "sudian://app?gotype=99&goHome=1");
         app.run(LoginActivity.class, 5000);
 
-        loginWithCode("13800000003");
+        app.loginHereWithCode("13800000003");
 
         assertTrue(app.run(HomeActivity.class, 15000) instanceof HomeActivity);
         assertTrue(Accounts.hasSession(app, "13800000003"));
@@ -136,20 +122,6 @@ public class LoginTest extends AppTestBase {
         assertFalse(BBCUtil.isLogin(app.top()));
     }
 
-    /** taps the points of the picture on the check screen, where the screen shows them */
-    private static void tap(ImageView picture, List<int[]> points) {
-        for (int[] xy : points) {
-            float[] at = {xy[0], xy[1]};
-            picture.getImageMatrix().mapPoints(at);
-            long t = SystemClock.uptimeMillis();
-            picture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        }
-    }
-
-    private PictureApi.Picture picture() {
-        return app.server.read(st -> new ArrayList<>(PictureApi.of(app.server).pictures.values()).get(0));
-    }
-
     @Test
     public void anotherCodeSoonAsksForThePictureWhoseRightTapsSendIt() {
         app.home();
@@ -166,20 +138,18 @@ public class LoginTest extends AppTestBase {
         app.run(LoginActivity.class, 5000);
         app.type(R.id.ce_login_mobile, "13800000002");
         app.click(R.id.btn_register_send_code);
-        SafeImgPwdActivity check = (SafeImgPwdActivity) app.run(SafeImgPwdActivity.class, 5000);
-        ImageView picture = check.findViewById(R.id.iv_image_good);
-        app.until(() -> picture.getDrawable() != null);
-        PictureApi.Picture asked = picture();
+        ImageView picture = app.pictureShown();
+        PictureApi.Picture asked = app.picture();
         assertEquals("请依次点击" + String.join("、", asked.names), app.text(R.id.tv_safe_tip));
 
         // wrong taps: a new picture
-        tap(picture, Arrays.asList(new int[]{2, 2}, new int[]{2, 2}, new int[]{2, 2}));
-        app.until(() -> app.server.read(st -> PictureApi.of(app.server).pictures.size() == 1) && picture() != asked);
-        PictureApi.Picture again = picture();
+        AppDriver.tap(picture, Arrays.asList(new int[]{2, 2}, new int[]{2, 2}, new int[]{2, 2}));
+        app.until(() -> app.server.read(st -> PictureApi.of(app.server).pictures.size() == 1) && app.picture() != asked);
+        PictureApi.Picture again = app.picture();
         app.until(() -> ("请依次点击" + String.join("、", again.names)).equals(app.text(R.id.tv_safe_tip)));
         assertEquals(first, app.server.lastSmsCode("13800000002"));
 
-        tap(picture, again.taps);
+        AppDriver.tap(picture, again.taps);
         assertTrue(app.run(LoginActivity.class, 8000) instanceof LoginActivity);
         assertEquals("发送成功", AppDriver.toast());
         String sent = app.server.lastSmsCode("13800000002");

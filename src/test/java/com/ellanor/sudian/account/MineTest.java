@@ -14,7 +14,6 @@ import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.model.api.MineItemBean;
 import com.ellanor.sudian.ui.home.HomeActivity;
-import com.ellanor.sudian.ui.login.LoginActivity;
 import com.ellanor.sudian.ui.mine.FeedBackActivity;
 import com.ellanor.sudian.ui.mine.MineInfoActivity;
 import com.ellanor.sudian.ui.mine.MySignActivity;
@@ -87,16 +86,7 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void accountWithoutPasswordIsAskedToSetOne() {
-        app.home();
-        app.click(R.id.rl_me);
-        app.run(LoginActivity.class, 5000);
-        app.type(R.id.ce_login_mobile, "13800000003");
-        app.click(R.id.btn_register_send_code);
-        app.run(null, 800);
-        app.type(R.id.ce_login_code, app.server.lastSmsCode("13800000003"));
-        app.click(R.id.cb_agree_xy);
-        app.click(R.id.btn_login);
-        app.run(HomeActivity.class, 15000);
+        app.codeLogin("13800000003");
         assertTrue(AppDriver.visibleTexts(app.top()).contains("设置登录密码"));
 
         app.click(R.id.dialog_ok_btn);

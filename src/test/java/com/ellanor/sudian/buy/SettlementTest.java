@@ -19,7 +19,6 @@ import com.ellanor.sudian.ui.settlement.PayResultActivity;
 import com.ellanor.sudian.ui.settlement.PayTypeActivity;
 import com.ellanor.sudian.ui.settlement.SettlementActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +45,6 @@ public class SettlementTest extends AppTestBase {
         Buy.noFlashSale(app);
     }
 
-    @After
-    public void tearDown() {
-        PayTask.setTestResultStatus(null);
-    }
-
     /** the settlement page of one SKU, as buy now opens it */
     private Activity settlement(long skuId, int num) {
         GoodSku sku = new GoodSku();
@@ -64,13 +58,17 @@ public class SettlementTest extends AppTestBase {
         return app.run(SettlementActivity.class, 5000);
     }
 
-    /** the balance pay dialog: sends the code, types the one given (null: the code sent) and confirms */
+    /** the balance pay dialog: sends the code, then pays with the one given (null: the code sent) */
     private void smsPay(String code) {
         AppDriver.clickInDialog(R.id.btn_pay_send_code);
         app.run(null, 800);
-        String sent = app.server.lastSmsCode(MOBILE);
+        confirm(code != null ? code : app.server.lastSmsCode(MOBILE));
+    }
+
+    /** types the code in the balance pay dialog and confirms */
+    private void confirm(String code) {
         Dialog dialog = AppDriver.dialogWith(R.id.ce_pay_code);
-        ((TextView) dialog.findViewById(R.id.ce_pay_code)).setText(code != null ? code : sent);
+        ((TextView) dialog.findViewById(R.id.ce_pay_code)).setText(code);
         dialog.findViewById(R.id.btn_safephone).performClick();
         app.run(null, 800);
     }
@@ -150,6 +148,23 @@ public class SettlementTest extends AppTestBase {
         ShopState.Order order = orders().get(0);
         assertEquals(2, order.status);
         assertEquals(300 - order.totalAmount, app.server.user(MOBILE).balance, 0.001);
+    }
+
+    @Test
+    public void aBalancePaySoonAfterTheLoginCodeGoesThroughThePictureCheck() {
+        app.server.read(st -> st.userByMobile(MOBILE).balance = 300);
+        app.codeLogin(MOBILE);
+        Activity page = settlement(30081, 1);
+        ((Switch) page.findViewById(R.id.sw_dikou)).setChecked(true);
+        Buy.tap(app, R.id.btn_pay);
+        AppDriver.clickInDialog(R.id.btn_pay_send_code);
+        AppDriver.tap(app.pictureShown(), app.picture().taps);
+
+        app.run(SettlementActivity.class, 8000);
+        assertTrue(((TextView) AppDriver.dialogView(R.id.btn_pay_send_code)).getText().toString().startsWith("重新获取("));
+        confirm(app.server.lastSmsCode(MOBILE));
+        assertTrue(app.run(PayResultActivity.class, 5000) instanceof PayResultActivity);
+        assertEquals(2, orders().get(0).status);
     }
 
     @Test

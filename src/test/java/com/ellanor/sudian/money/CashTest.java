@@ -48,7 +48,7 @@ public class CashTest extends AppTestBase {
 
     @Test
     public void bindAlipayThenDrawPartOfTheBalanceToIt() {
-        Screens.mineTab(app, "13800000001");
+        app.codeLogin("13800000001");
         Screens.menu(app, "提现");
         Activity cash = app.run(CashActivity.class, 10000);
         List<String> texts = AppDriver.visibleTexts(cash);
@@ -82,7 +82,7 @@ public class CashTest extends AppTestBase {
 
     @Test
     public void historyListsTheDrawsAndOneOpensWithItsReason() {
-        Screens.mineTab(app, "13800000001");
+        app.codeLogin("13800000001");
         Screens.menu(app, "提现");
         app.run(CashActivity.class, 10000);
         app.click(R.id.lang_tv_right);
@@ -100,7 +100,7 @@ public class CashTest extends AppTestBase {
 
     @Test
     public void bankCardOfTheVerifiedNameIsBoundAndDrawnTo() {
-        Screens.mineTab(app, "13800000001");
+        app.codeLogin("13800000001");
         Screens.menu(app, "提现");
         app.run(CashActivity.class, 10000);
         account(2).findViewById(R.id.rl_paytype_item).performClick();
@@ -130,7 +130,7 @@ public class CashTest extends AppTestBase {
 
     @Test
     public void balanceShowsTheCashBackToShareAndTheHotGoods() {
-        Screens.mineTab(app, "13800000001");
+        app.codeLogin("13800000001");
         Screens.menu(app, "我的余额");
         Activity balance = app.run(BalanceActivity.class, 10000);
         List<String> texts = AppDriver.visibleTexts(balance);
@@ -146,7 +146,7 @@ public class CashTest extends AppTestBase {
 
     @Test
     public void anAlipayOfAnotherNameAndDrawsOutOfBoundsAreRefused() {
-        Screens.mineTab(app, "13800000001");
+        app.codeLogin("13800000001");
         Screens.menu(app, "提现");
         app.run(CashActivity.class, 10000);
         app.click(R.id.tv_commit);
@@ -176,7 +176,7 @@ public class CashTest extends AppTestBase {
 
     @Test
     public void aBankCardWithAShortNumberOrABadIdNumberIsRefused() {
-        Screens.mineTab(app, "13800000002");
+        app.codeLogin("13800000002");
         Screens.menu(app, "提现");
         app.run(CashActivity.class, 10000);
         account(2).findViewById(R.id.rl_paytype_item).performClick();

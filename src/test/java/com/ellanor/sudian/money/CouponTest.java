@@ -26,7 +26,7 @@ public class CouponTest extends AppTestBase {
 
     @Test
     public void myCouponsShowTheUnusedOneAndAnExchangeCodeAddsAnother() {
-        Screens.mineTab(app, "13800000001");
+        app.codeLogin("13800000001");
         app.click(R.id.rl_mine_coupon);
         Activity coupons = app.run(CouponActivity.class, 10000);
         List<String> texts = AppDriver.visibleTexts(coupons);
@@ -42,7 +42,7 @@ public class CouponTest extends AppTestBase {
 
     @Test
     public void emptyUnknownAndUsedExchangeCodesAreRefused() {
-        Screens.mineTab(app, "13800000001");
+        app.codeLogin("13800000001");
         app.click(R.id.rl_mine_coupon);
         app.run(CouponActivity.class, 10000);
         app.click(R.id.btn_exchange);
@@ -66,7 +66,7 @@ public class CouponTest extends AppTestBase {
     @Test
     public void aUsedCouponMovesToTheUsedTab() {
         app.server.read(st -> st.couponsOf("1001").get(0).state = 1);
-        Screens.mineTab(app, "13800000001");
+        app.codeLogin("13800000001");
         app.click(R.id.rl_mine_coupon);
         Activity coupons = app.run(CouponActivity.class, 10000);
         CouponFragment unused = tab(coupons, 0);

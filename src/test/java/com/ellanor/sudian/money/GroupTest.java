@@ -19,7 +19,6 @@ import com.ellanor.sudian.ui.settlement.SettlementActivity;
 import com.ellanor.sudian.util.SDJumpUtil;
 import com.zenmevik.mytablayout.CouponTabLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +35,6 @@ import static org.junit.Assert.assertTrue;
 /** Group buys (mine tab → 拼团): the group goods, joining a running group, the group after paying. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest extends AppTestBase {
-
-    @After
-    public void tearDown() {
-        PayTask.setTestResultStatus(null);
-    }
 
     /** on the groups tab 进行中的拼团, taps 立即参团 on the second group, then in the SKU dialog 200粒 and 立即参团 */
     private void joinTheSecondRunningGroup(Activity groups, Runnable beforeJoin) {
@@ -62,17 +56,9 @@ public class GroupTest extends AppTestBase {
         app.tap(dialog, "立即参团");
     }
 
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     @Test
     public void joinARunningGroupPayAndSeeItsMembers() {
-        Screens.mineTab(app, "13800000001");
+        app.codeLogin("13800000001");
         Screens.menu(app, "拼团");
         Activity groups = app.run(GrouplistNewActivity.class, 10000);
         List<String> texts = AppDriver.visibleTexts(groups);
@@ -89,9 +75,10 @@ public class GroupTest extends AppTestBase {
         PayTask.setTestResultStatus("9000");
         ListView payTypes = app.top().findViewById(R.id.lv_list);
         payTypes.getAdapter().getView(1, null, payTypes).findViewById(R.id.rl_paytype_item).performClick();
+        app.run(null, 1200);
         app.click(R.id.btn_pay);
         // Alipay tells the shop as it tells the app: paid once the pay request has been answered
-        sleep(1000);
+        AppDriver.sleep(1000);
         app.server.setOrderPaid(order.tradeNo);
         Activity info = app.run(GroupInfoActivity.class, 10000);
         texts = AppDriver.visibleTexts(info);
@@ -109,7 +96,7 @@ public class GroupTest extends AppTestBase {
 
     @Test
     public void aGroupThatEndedMeanwhileCannotBeJoined() {
-        Screens.mineTab(app, "13800000001");
+        app.codeLogin("13800000001");
         Screens.menu(app, "拼团");
         Activity groups = app.run(GrouplistNewActivity.class, 10000);
         joinTheSecondRunningGroup(groups, () -> app.server.read(st -> GroupApi.of(app.server).group("6101").endTime = 0));

@@ -240,6 +240,9 @@ public class SalfCodeActivity extends BaseLangActivity<SettingPresenter> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 880 && data != null) {
+            presenter.model.notifyData(data.getStringExtra("tag"));
+        }
         super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -750,6 +750,10 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
                 presenter.reqSettlement(tradeSkuVO, groupId, "", getUserAccountId());
             } else if (requestCode == REQ_PAYRESULT) {
                 ActivityUtil.getInstance().exitResult(this, null, RESULT_OK);
+            } else if (requestCode == 880) {
+                if (data != null) {
+                    presenter.model.notifyData(data.getStringExtra("tag"));
+                }
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
