@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextPaint;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -116,7 +117,13 @@ public class CouponAdAdapter extends BaseLangAdapter<CouponDialogBean> {
         txt_coupon_name.setText(item.getDisplayName());
         txt_deadline.setText(item.getStartTime()+"-"+item.getEndTime());
         TextPaint tp = txt_discount.getPaint();
-        // Category values other than those listed leave the discount, the tag and the unit views
+        Float defaultSize = (Float) txt_discount.getTag(R.id.tv_discount);
+        if (defaultSize == null) {
+            defaultSize = txt_discount.getTextSize();
+            txt_discount.setTag(R.id.tv_discount, defaultSize);
+        }
+        txt_discount.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSize);
+        // Category values other than those listed leave the discount text, the tag and the unit views
         // as the layout or an earlier bind left them.
         switch (item.getCouponCategory()) {
             case 1:
