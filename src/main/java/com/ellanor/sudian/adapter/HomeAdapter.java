@@ -513,9 +513,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     SDJumpUtil.goWhere(activity, url);
                 }
             });
-            // The inner list and its listeners are set up only once per holder. The listeners
-            // capture the item and pos from that first bind, so when the holder is reused they
-            // still act on the theme it was first bound to.
+            // The inner list and its listeners are set up only once per holder. The pull listener
+            // reads the theme from the holder's current position, so a reused holder acts on the
+            // theme it shows.
             if (themeViewHolder.rv_bannergood == null) {
                 themeViewHolder.rv_bannergood = themeViewHolder.rvBannergoodList.getRefreshableView();
                 LinearLayoutManager homeGoodLayoutManager = new LinearLayoutManager(activity);
@@ -544,6 +544,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // way a banner tap does, and then ends the refresh state.
                     @Override
                     public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+                        final int pos = themeViewHolder.getAdapterPosition() - typePostion.get(THEME);
+                        final ActivityGoodBean item = navigationBelowTwoTheme.get(pos);
                         //运营活动ID不为空,则用活动ID拼装sdjum地址
                         if (BBCUtil.isEmpty(item.getAdrUrl())) {
                             if (item.getId() > 0) {
@@ -620,6 +622,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             bannerHolder.ivGoodBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (homeTab.getSelectPostition() == -1) {
+                        return;
+                    }
                     Intent intent = new Intent(activity, BannerDetailActivity.class);
                     // The click is resolved against the tab selected at the moment of the click,
                     // not the one selected when the row was bound.
@@ -627,8 +632,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     intent.putExtra("title", "限时秒杀");
                     intent.putExtra("fPostion",homeTab.getSelectPostition());
                     ActivityUtil.getInstance().start(activity, intent);
-                    // Analytics are skipped when no tab is selected (-1). The intent above reads
-                    // the selection without making that check.
+                    // Analytics are skipped when no tab is selected (-1). Nothing is opened in
+                    // that case either.
                     if(homeTab.getSelectPostition()!=-1){
                         MobclickAgent.onEvent(activity, "activity_theme_" + homeTab.getSelectPostition() + "_click", limitTimeBeans.get(homeTab.getSelectPostition()).getId());
                     }
@@ -820,7 +825,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 });
                             }else{
                                 if (BBCUtil.isLogin(activity)) {
-                                    if (homePresenter != null) {
+                                    if (homePresenter != null && homeTab.getSelectPostition() != -1) {
                                         homePresenter.reqActivityGoodsFocus(limitTimeBeans.get(homeTab.getSelectPostition()).getId(),goodsStandard.getGoodsId());
                                     }
                                 } else {
@@ -957,6 +962,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             staggeredGoodsViewHolder.rl_stagger_good.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (goodsStandard == null) {
+                        return;
+                    }
                     Intent intent = new Intent(activity, ProductInfoActivity.class);
                     intent.putExtra("withinbuyId", goodsStandard.getWithinBuyId());
                     intent.putExtra("goodsId", goodsStandard.getGoodsId());
