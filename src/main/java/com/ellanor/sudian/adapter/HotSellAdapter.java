@@ -37,6 +37,7 @@ import com.ellanor.sudian.ui.widget.CircleImageView;
 import com.ellanor.sudian.util.BBCUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,8 +62,8 @@ public class HotSellAdapter extends BaseAdapter {
     private static final int TYPE_COUNT = 4;
 
     /**
-     * Both maps are keyed by goodsId as a string and refilled on every bind. A recycled holder can
-     * still sit under the key of a good it no longer shows.
+     * Both maps are keyed by goodsId as a string and refilled on every bind. A recycled holder is
+     * taken off the key of the good it showed before it is put under the new one.
      */
     private Map<String, ViewHolder1> holderMap;//购买人显示
     private Map<String, ViewHolder1> holderMap2;//点赞功能
@@ -254,6 +255,8 @@ public class HotSellAdapter extends BaseAdapter {
                     likeholder1.tvSaleVolume.setText("已售" + hotGoods.getSellNum() + "件");
                     likeholder1.tvDianCount.setText(hotGoods.getLoveNumStr());
                     likeholder1.tvRemark.setText(hotGoods.getRemark());
+                    holderMap.values().removeAll(Collections.singleton(likeholder1));
+                    holderMap2.values().removeAll(Collections.singleton(likeholder1));
                     holderMap.put(hotGoods.getGoodsId() + "", likeholder1);
                     holderMap2.put(hotGoods.getGoodsId() + "", likeholder1);
                     likeholder1.iv_xinxin.setOnClickListener(new View.OnClickListener() {
