@@ -186,6 +186,7 @@ public class InBuyLiuyanItemAdapter extends BaseLangAdapter<InBuyReplyBean> {
         tvZhuiwen.setVisibility(View.GONE);
         llReply.setVisibility(View.GONE);
         plList.setVisibility(View.GONE);
+        tvLiuyan.setVisibility(View.VISIBLE);
         // type 1 shows pending and answered states with inline reply controls. Any other type
         // shows a compact list row that opens the detail screen.
         if (type == 1) {
@@ -215,8 +216,8 @@ public class InBuyLiuyanItemAdapter extends BaseLangAdapter<InBuyReplyBean> {
                 }
             } else {//已回复
                 llReply.setVisibility(View.VISIBLE);
-                // tvLiuyan is hidden here but never set visible again in this method. A recycled
-                // row bound later as pending keeps it hidden.
+                // tvLiuyan is hidden here. The reset above shows it again when a recycled row is
+                // bound later.
                 tvLiuyan.setVisibility(View.GONE);
             }
             // The reply buttons appear only on the last row, so one reply action covers the whole
