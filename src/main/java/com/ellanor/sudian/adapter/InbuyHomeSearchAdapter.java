@@ -59,8 +59,8 @@ public class InbuyHomeSearchAdapter extends RecyclerView.Adapter<InbuyHomeSearch
     private ConfirmDialog confirmDialog;
     /**
      * Maps goodsId to the holder last bound for it, so notifyTime can refresh countdown text
-     * without rebinding. Because holders are recycled, one holder can sit under several ids, and
-     * notifyChange clears the map to drop those stale entries.
+     * without rebinding. Because holders are recycled, a holder's old entries are dropped when it
+     * is bound again, and notifyChange clears the map as well.
      */
     private Map<String, CommonProductAdapter2ViewHolder> holderMap;
     private InbuyPresenter presenter;
@@ -115,6 +115,8 @@ public class InbuyHomeSearchAdapter extends RecyclerView.Adapter<InbuyHomeSearch
             holder.view_top_item.setVisibility(View.GONE);
         }
         final GoodBean good = goodList.get(position);
+        while (holderMap.values().remove(holder)) {
+        }
         ImageLoadUtils.doLoadImageRound(holder.ivImage, good.getImgUrl(), context.getResources().getDimension(R.dimen.dp7), R.drawable.bg_rect_grey_7dp2);
         // The overlay is hidden first and then reshown by either status, so a recycled row never
         // keeps an old badge. When a good is both sold out and status 8, the status 8 image wins
@@ -187,6 +189,8 @@ public class InbuyHomeSearchAdapter extends RecyclerView.Adapter<InbuyHomeSearch
             holder.btnGuestBuy.setVisibility(View.VISIBLE);
             holder.btnBuy.setVisibility(View.GONE);
             holder.btnShare.setVisibility(View.GONE);
+            holder.ll_guest_price.setVisibility(View.GONE);
+            holder.ll_host_price.setVisibility(View.GONE);
             holder.ll_inbuy_price.setVisibility(View.VISIBLE);
         }
 
