@@ -139,12 +139,12 @@ public class InbuyThemeAdapter extends BaseLangAdapter<InbuyInfoBean> {
         tv_inbuy_time.setText("内购时间："+infoBean.getStartTimeStr()+"~"+infoBean.getEndTimeStr());
         // Only items in state 1 (counting to start) or 2 (counting to end) are registered for
         // ticking; other states hide the timer row.
+        holderMap.values().remove(holder);
         if (infoBean.getState() == 1){
             holderMap.put(infoBean.getId(), holder);
             tv_inbuy_timetitle.setText("距开始");
             ll_time.setVisibility(View.VISIBLE);
-            // Rendering the time here also decrements the stored diff, so each bind consumes one
-            // second of the countdown.
+            // Rendering the time here only draws the stored diff; the tick advances it.
             setInbuyTime(position);
         }else if (infoBean.getState() == 2){
             holderMap.put(infoBean.getId(), holder);
@@ -210,14 +210,19 @@ public class InbuyThemeAdapter extends BaseLangAdapter<InbuyInfoBean> {
     public void notifyTime(){
         if (this.data != null){
             for (int a=0;a<data.size();a++){
+                InbuyInfoBean infoBean = data.get(a);
+                if (infoBean.getState() == 1){
+                    infoBean.setTimeDiff(infoBean.getTimeDiff() - 1);
+                }else if (infoBean.getState() == 2){
+                    infoBean.setEndTimeDiff(infoBean.getEndTimeDiff() - 1);
+                }
                 setInbuyTime(a);
             }
         }
     }
 
     /**
-     * Advances one item's countdown by a second and redraws its day, hour, minute and second
-     * fields.
+     * Redraws one item's day, hour, minute and second fields from its stored countdown.
      */
     private void setInbuyTime(int position){
         if (this.data == null || this.data.size() <=position)
@@ -235,17 +240,12 @@ public class InbuyThemeAdapter extends BaseLangAdapter<InbuyInfoBean> {
         long stime = 0;
         long etime = 0;
 
-        // The value shown is the diff before the decrement, so the display lags the stored value
-        // by one second.
+        // The value shown is the stored diff; notifyTime advances it once per tick.
         if (infoBean.getState() == 1){
 
             stime = infoBean.getTimeDiff();
-            etime = stime -1;
-            infoBean.setTimeDiff(etime);
         }else if (infoBean.getState() == 2){
             stime = infoBean.getEndTimeDiff();
-            etime = stime -1;
-            infoBean.setEndTimeDiff(etime);
         }
 
         Map timemap = TimeCalculate.getTimeMap(0,stime);
