@@ -113,12 +113,12 @@ public class IngGroupAdapter extends RecyclerView.Adapter<IngGroupAdapter.ViewHo
         // suffix.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF1341")),2,spannableString.length()-2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.tv_group_need_num.setText(spannableString);
+        timeViews.values().remove(holder);
         // Only groups with time left are ticked; the key concatenates goods id, group id and group
         // id so rows stay unique.
         if (group.getLessGroupEndTime() > 0) {
             holder.tv_item_group_deadline.setText("剩余" + TimeCalculate.getTime3( 0, group.getLessGroupEndTime()));
-            // Binding also advances the countdown by one second, like a tick.
-            setGroupTime(group, holder);
+            // Binding only shows the remaining time; the countdown advances on ticks.
             timeViews.put(group.getGoodsId()+group.getGroupId()+group.getId(), holder);
         }else{
             holder.tv_item_group_deadline.setText("");
