@@ -157,9 +157,10 @@ public class NewLiveVideoListAdapter extends RecyclerView.Adapter<NewLiveVideoLi
             }
             holder.adatper.setClassId(classId);
         }else{
-            // llContent is not restored here. A type-1 row with no users can therefore show a card
-            // left over from a recycled holder.
+            // llContent is hidden as well, so a type-1 row with no users shows no card left over
+            // from a recycled holder.
             holder.rv_user_list.setVisibility(View.GONE);
+            holder.llContent.setVisibility(View.GONE);
         }
     }
 
