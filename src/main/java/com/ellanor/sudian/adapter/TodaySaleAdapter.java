@@ -291,6 +291,7 @@ public class TodaySaleAdapter extends BaseAdapter {
 
         // Builds four tag views in a fixed order. Index i selects the colour pair, so the labels
         // array and the switch must stay aligned.
+        view.pl_taglist.removeAllViews();
         for (int i = 0; i < lables.length; i++) {
             String text = lables[i];
             TextView textView = new TextView(context);
@@ -319,8 +320,8 @@ public class TodaySaleAdapter extends BaseAdapter {
             textView.setPadding(textPaddingLeftAndRight, textPaddingTopAndBottom, textPaddingLeftAndRight, textPaddingTopAndBottom);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(layoutParams);
-            // Tags are appended to pl_taglist without clearing it first. Each rebind of a recycled
-            // row adds four more tags.
+            // Tags are appended to pl_taglist, which is cleared before the loop so a recycled
+            // row shows only its four tags.
             view.pl_taglist.addView(textView);
         }
 
