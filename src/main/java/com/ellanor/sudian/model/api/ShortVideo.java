@@ -443,8 +443,8 @@ public class ShortVideo implements Serializable {
     }
 
     /**
-     * Prints nextMaterial and prevMaterial through their own toString. If two videos reference
-     * each other, this recursion ends in a StackOverflowError. Some fields, such as the ratios and
+     * Prints only the materialId of nextMaterial and prevMaterial, so videos that reference
+     * each other do not recurse. Some fields, such as the ratios and
      * pendant URL, are not printed.
      */
     @Override
@@ -461,9 +461,9 @@ public class ShortVideo implements Serializable {
                 ", ifPraise=" + ifPraise +
                 ", materialId='" + materialId + '\'' +
                 ", name='" + name + '\'' +
-                ", nextMaterial=" + nextMaterial +
+                ", nextMaterial=" + (nextMaterial == null ? null : nextMaterial.getMaterialId()) +
                 ", nickName='" + nickName + '\'' +
-                ", prevMaterial=" + prevMaterial +
+                ", prevMaterial=" + (prevMaterial == null ? null : prevMaterial.getMaterialId()) +
                 ", shareUrl='" + shareUrl + '\'' +
                 ", userId='" + userId + '\'' +
                 ", video='" + video + '\'' +
