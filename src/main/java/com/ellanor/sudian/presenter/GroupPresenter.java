@@ -172,8 +172,9 @@ public class GroupPresenter extends BaseLangPresenter<GroupModel> {
         } else {
             haveMore = false;
         }
+        final int reqPageIndex = pageIndex;
         Map<String, Object> params = new HashMap<>();
-        params.put("pageNum", pageIndex);
+        params.put("pageNum", reqPageIndex);
         Type type = new TypeToken<BasePage<Group>>() {
         }.getType();
         BBCHttpUtil.postHttp(activity, "/trade/group/findGoodsGroupUser", params, type, new LangHttpInterface<BasePage<Group>>() {
@@ -184,9 +185,9 @@ public class GroupPresenter extends BaseLangPresenter<GroupModel> {
                 if (model.getGroupList() == null) {
                     model.setGroupList(new ArrayList<>());
                 }
-                // This reads pageIndex at reply time, not at request time. A refresh and a
-                // load-more that overlap can therefore clear or append to the wrong page.
-                if (pageIndex == 1) {
+                // This uses the page index captured at request time, so each reply clears or
+                // appends according to the page it actually asked for.
+                if (reqPageIndex == 1) {
                     model.getGroupList().clear();
                 }
                 if (data.getList() != null) {
@@ -195,7 +196,7 @@ public class GroupPresenter extends BaseLangPresenter<GroupModel> {
                 // The page counter only advances on success. After a failure, the same page is
                 // requested again.
                 haveMore = data.isHasNextPage();
-                pageIndex++;
+                pageIndex = reqPageIndex + 1;
                 model.notifyData("reqGroupIngList");
             }
 
