@@ -167,12 +167,12 @@ public class HotSellPresenter extends BaseLangPresenter<HotSellModel> {
 
             @Override
             public void error() {
-
+                haveMore=true;
             }
 
             @Override
             public void fail() {
-
+                haveMore=true;
             }
         });
     }
