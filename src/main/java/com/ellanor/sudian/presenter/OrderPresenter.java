@@ -104,7 +104,14 @@ public class OrderPresenter extends BaseLangPresenter<OrderModel> {
 
             @Override
             public void empty() {
-
+                if (thePageIndex == 1) {
+                    if (model.getOrderBeanList() == null) {
+                        model.setOrderBeanList(new ArrayList<OrderBean>());
+                    }
+                    model.getOrderBeanList().clear();
+                    haveMore = false;
+                    model.notifyData(tag);
+                }
             }
 
             @Override
