@@ -40,9 +40,18 @@ public class NysoIntentService extends GTIntentService {
         byte[] payload = msg.getPayload();
         String s = new String(payload);
         // Getui pass-through payloads are JSON decoded into PushDataBean with the platform default
-        // charset; a parse failure or null result throws here and neither the notification nor the
+        // charset; on a parse failure or null result neither the notification nor the
         // broadcast happens.
-        PushDataBean bean = JsonParseUtil.gson3.fromJson(s, PushDataBean.class);
+        PushDataBean bean;
+        try {
+            bean = JsonParseUtil.gson3.fromJson(s, PushDataBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        if (bean == null) {
+            return;
+        }
         // The notification is always shown before the in-site message check, so a gotype=14
         // message both notifies and lights the dot.
         showNotice(context, bean);
@@ -61,6 +70,7 @@ public class NysoIntentService extends GTIntentService {
      */
     public static final String PUSH_CHANNEL_ID = "PUSH_NOTIFY_ID_sudian";
     public static final String PUSH_CHANNEL_NAME = "素店通知";
+    private static int requestCode;
 
     /**
      * 自定义消息通知
@@ -94,9 +104,9 @@ public class NysoIntentService extends GTIntentService {
                 builder.setChannelId(PUSH_CHANNEL_ID);
             }
             builder.setWhen(System.currentTimeMillis());
-            // Request code 0 with FLAG_CANCEL_CURRENT means each new notification cancels the
-            // previous pending intent, so older notifications from here lose their tap action.
-            builder.setContentIntent(PendingIntent.getActivity(context, 0,
+            // Each notification gets its own request code so FLAG_CANCEL_CURRENT does not cancel
+            // the pending intent of older notifications.
+            builder.setContentIntent(PendingIntent.getActivity(context, ++requestCode,
                     intent, PendingIntent.FLAG_CANCEL_CURRENT));
 
             final Notification notification = builder.build();
