@@ -143,6 +143,9 @@ public class BrandSearchActivity extends BaseLangActivity<BrandPresenter> {
                 }
             } else {
                 llNoResult.setVisibility(View.VISIBLE);
+                if (brandAdapter2 != null) {
+                    brandAdapter2.notifyDataSetChanged();
+                }
                 // Shows the search text that found nothing.
                 tvNoResult.setText(key);
             }
