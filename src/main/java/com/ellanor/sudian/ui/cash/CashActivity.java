@@ -156,11 +156,11 @@ public class CashActivity extends BaseLangActivity<CashPresenter> {
                     int index = s.toString().indexOf(".");
                     int length = s.length();
                     // Keeps at most two decimals: for "12.345", index 2 and length 6 give 4 > 3,
-                    // so the character at 4 is deleted, giving "12.35". The removed character is
-                    // the second to last, not the last one typed. The edit fires the watcher
+                    // so the character at 5 is deleted, giving "12.34". The removed character is
+                    // the last one. The edit fires the watcher
                     // again.
                     if (length - index > 3) {
-                        s.delete(s.length() - 2, s.length()-1);
+                        s.delete(s.length() - 1, s.length());
                         return ;
                     }
                 }
