@@ -131,7 +131,7 @@ public class CashListActivity extends BaseLangActivity<CashPresenter> {
     public void refreshNet() {
         super.refreshNet();
         showWaitDialog();
-        // A network retry asks for the withdrawable amount rather than the history list.
-        presenter.getUserWithDrawableAmount();
+        // A network retry asks for the history list again.
+        presenter.reqCashList(false);
     }
 }
