@@ -74,6 +74,7 @@ public class BannerDetailActivity extends BaseLangActivity<HomePresenter> {
     private ShareBean shareBean;
     private int type;
     private int fPostion;
+    private boolean shareGood;
 
     @Override
     public void initView() {
@@ -162,6 +163,7 @@ public class BannerDetailActivity extends BaseLangActivity<HomePresenter> {
             @Override
             public void onClick(View v) {
                 //分享
+                shareGood = false;
                 showWaitDialog();
                 presenter.reqShareInfo(id, "91");
             }
@@ -193,6 +195,7 @@ public class BannerDetailActivity extends BaseLangActivity<HomePresenter> {
                 // contain that key or this throws.
                 Object goodId = bundle.get("goodsId");
                 profit = bundle.getDouble("profit");
+                shareGood = true;
                 showWaitDialog();
                 presenter.reqShareInfo(goodId.toString(), "4");
             }
@@ -229,7 +232,9 @@ public class BannerDetailActivity extends BaseLangActivity<HomePresenter> {
             loadGoodInfo(goods);
         } else if ("reqShareInfo".equals(arg)) {
             shareBean = ((HomePresenter) presenter).model.getShareBean();
-            if (shareBean != null) {
+            // A goods share (type "4") also arrives here after "reqShareGoodInfo" has shown its
+            // dialog, so only the page share shows one here.
+            if (shareBean != null && !shareGood) {
                 new CommonShareDialog(BannerDetailActivity.this, shareBean);
             }
         } else if ("reqShareGoodInfo".equals(arg)) {
