@@ -411,7 +411,10 @@ public class BannerThemeActivity extends BaseLangActivity<ClassifyPresenter> imp
                 return;
             }
             GoodBean goodBean = adapter2.getItem(adapter2.getPos());
-            // Unlike the other branches there is no null check on the goods here.
+            // As in the other branches, nothing is done when the goods is missing.
+            if (goodBean == null) {
+                return;
+            }
             goodBean.setWithinbuyState(0);
             adapter2.notifyDataSetChanged();
         } else if ("reqInbuyRoyaltyTips".equals(arg)){
