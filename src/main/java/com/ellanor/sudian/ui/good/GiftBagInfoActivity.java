@@ -768,9 +768,10 @@ public class GiftBagInfoActivity extends BaseActivity<ProductPresenter> {
             dismissWaitDialog();
             if (presenter.model.getShareBean() == null)
                 return;
-            // Relies on goodBean from an earlier reqGiftInfo. Sharing before the gift loads would
-            // reach this with goodBean still null.
-            presenter.model.getShareBean().setProfit(goodBean.getProfitAmount());
+            // Relies on goodBean from an earlier reqGiftInfo. Before the gift loads, the profit is
+            // left unset.
+            if (goodBean != null)
+                presenter.model.getShareBean().setProfit(goodBean.getProfitAmount());
 
             if (sibSimpleUsage == null)
                 return;
