@@ -225,6 +225,9 @@ public class HotSellProductListActivity extends BaseLangActivity<HotSellPresente
         if (position == -1) {
             position = ctHotSellLayout.getTabLayout().getSelectedTabPosition();
         }
+        if (position < 0) {
+            return;
+        }
         isNeedReArr[position] = false;
         // The cast holds because update only adds HotSellProductListFragment instances.
         if (mFragments != null && mFragments.size() > position) {
