@@ -123,6 +123,7 @@ public class InternationalActivity extends BaseLangActivity<InternationPresenter
 
     private int preSize;
     private String bannerBgColorStr;
+    private boolean todayBuyDecorated = false;
 
     // 0: 加载更多, 1: 切换选项卡
     private Handler handler = new Handler() {
@@ -567,16 +568,19 @@ public class InternationalActivity extends BaseLangActivity<InternationPresenter
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-            // A new decoration is added on every home refresh, so repeated refreshes stack
-            // right-hand offsets.
-            rv_today_buy.addItemDecoration(new RecyclerView.ItemDecoration() {
-                @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                    super.getItemOffsets(outRect, view, parent, state);
+            // The decoration is added only on the first home refresh, so right-hand offsets do
+            // not stack.
+            if (!todayBuyDecorated) {
+                rv_today_buy.addItemDecoration(new RecyclerView.ItemDecoration() {
+                    @Override
+                    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                        super.getItemOffsets(outRect, view, parent, state);
 
-                    outRect.right = (int) getResources().getDimension(R.dimen.design_10dp);
-                }
-            });
+                        outRect.right = (int) getResources().getDimension(R.dimen.design_10dp);
+                    }
+                });
+                todayBuyDecorated = true;
+            }
 
             rv_today_buy.setLayoutManager(layoutManager);
             rv_today_buy.setAdapter(todayBuyAdapter);
