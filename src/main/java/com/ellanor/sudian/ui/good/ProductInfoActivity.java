@@ -1847,7 +1847,7 @@ public class ProductInfoActivity extends BaseActivity<ProductPresenter> {
         if (goodBean.getScore() == 0) {
             score = "该商品暂无可得积分，总积分达到" + tmpScore + "后将自动升级为素店玩主";
         } else {
-            score = "购买该商品可获得" + tmpScore + "积分，总积分达到" + tmpScore + "后将自动升级为素店玩主";
+            score = "购买该商品可获得" + tmpScore + "积分，总积分达到200后将自动升级为素店玩主";
         }
         new ProductInfoDialog(this, score).setTitle("积分说明");
     }
