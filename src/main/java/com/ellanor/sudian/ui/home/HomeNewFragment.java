@@ -459,7 +459,7 @@ public class HomeNewFragment extends BaseLangFragment<HomePresenter> {
 
         if (BBCUtil.isLogin(activity)) {
             SuDianApp.getInstance().getSpUtil();
-            PreferencesUtil.putBoolean(getContext(), "HOME_MESSAGE_DOT", true);
+            PreferencesUtil.putBoolean(getContext(), "HOME_MESSAGE_DOT", false);
 
             Intent mIntent = new Intent(activity, NewsCentralActivity.class);
             ActivityUtil.getInstance().start(activity, mIntent);
@@ -821,13 +821,15 @@ public class HomeNewFragment extends BaseLangFragment<HomePresenter> {
                     limitSaleModelList.add(limitSaleModel);
                 }
             }
-            // Without a time adapter or a selected session, the rebuilt list is not pushed to the
-            // RecyclerView. The existing adapter keeps its old contents until the next load.
+            // Without a time adapter or a selected session, the existing adapter is only told of
+            // the rebuilt list, and the hot goods are appended again.
             if (homeTimeAdatper == null) {
+                restoreHotRows();
                 return;
             }
             LimitTimeBean itemSelect = homeTimeAdatper.getItemSelect(homeTimeAdatper.getSelectPostition());
             if(itemSelect == null){
+                restoreHotRows();
                 return;
             }
 
@@ -849,6 +851,15 @@ public class HomeNewFragment extends BaseLangFragment<HomePresenter> {
             }
         }
 
+    }
+
+    private void restoreHotRows() {
+        if (hotGoodBeanList != null && hotGoodBeanList.size() > 0) {
+            isAddHotTitle = false;
+            loadHotGoods(hotGoodBeanList);
+        } else if (goodAdapter != null) {
+            goodAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
