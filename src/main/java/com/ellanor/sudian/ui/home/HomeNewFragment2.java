@@ -326,10 +326,12 @@ public class HomeNewFragment2 extends BaseLangFragment<HomePresenter> {
     public void goTop() {
         if (!backTop) {
             if (homeAdapter != null && homeAdapter.getTypePostion() != null && homeAdapter.getTypePostion().size() > 0) {
-                // Throws if key 4 is absent, because the Integer is unboxed when passed in.
+                // Does nothing if key 4 is absent.
                 Integer seckillNum = homeAdapter.getTypePostion().get(4);
                 StaggeredGridLayoutManager mStaggeredGridLayoutManager = (StaggeredGridLayoutManager) rv_home.getLayoutManager();
-                mStaggeredGridLayoutManager.scrollToPositionWithOffset(seckillNum, 0);
+                if (seckillNum != null) {
+                    mStaggeredGridLayoutManager.scrollToPositionWithOffset(seckillNum, 0);
+                }
             }
         } else {
             rv_home.scrollToPosition(0);
@@ -744,9 +746,8 @@ public class HomeNewFragment2 extends BaseLangFragment<HomePresenter> {
                     }
                 }
                 // A nonzero day difference between the last load and now triggers a reload.
-                // currentTime is scaled by 1000 here but NOW_TIME is not, so the two Dates use
-                // different units.
-                if (currentTime > 0 && SuDianApp.NOW_TIME > 0 && DateUtil.getQuot(new Date(currentTime * 1000), new Date(SuDianApp.NOW_TIME)) > 0) {
+                // Both times are in seconds and are scaled by 1000 to build the Dates.
+                if (currentTime > 0 && SuDianApp.NOW_TIME > 0 && DateUtil.getQuot(new Date(currentTime * 1000), new Date(SuDianApp.NOW_TIME * 1000)) > 0) {
                     presenter.reqForIndex();
 
                 }
