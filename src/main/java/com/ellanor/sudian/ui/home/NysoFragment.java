@@ -143,7 +143,7 @@ public class NysoFragment extends BaseLangFragment<MinePresenter> {
         boolean flag = false;
         int moreNumber =0;  //获取七鱼消息的数量
 
-        // The flag is set to true when the user opens the message center from this page.
+        // The flag is cleared when the user opens the message center from this page.
         flag = SuDianApp.getInstance().getSpUtil().getBoolean(getContext(), "HOME_MESSAGE_DOT",false);  //获取本地消息通知
         if(BBCUtil.isLogin(activity)){
             moreNumber = Unicorn.getUnreadCount();
@@ -399,9 +399,9 @@ public class NysoFragment extends BaseLangFragment<MinePresenter> {
         @OnClick(R.id.ll_notice)
         public void gotoNewsCentrol() {  //跳转到消息中心
             if (BBCUtil.isLogin(activity)) {
-                // The local dot flag is set before the message center opens, so setMessageDot
-                // shows the dot from then on.
-                SuDianApp.getInstance().getSpUtil().putBoolean(getContext(), "HOME_MESSAGE_DOT", true);
+                // The local dot flag is cleared before the message center opens, so setMessageDot
+                // no longer shows the dot from the local flag.
+                SuDianApp.getInstance().getSpUtil().putBoolean(getContext(), "HOME_MESSAGE_DOT", false);
                 Intent intent = new Intent(activity, NewsCentralActivity.class);
                 ActivityUtil.getInstance().start(activity, intent);
             }else{
