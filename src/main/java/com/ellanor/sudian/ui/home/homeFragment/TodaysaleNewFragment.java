@@ -803,8 +803,7 @@ public class TodaysaleNewFragment extends BaseLangFragment<TodaySalePresenter> {
 
     /**
      * Driven by the local "SD_TIME_TASK" broadcast, registered in initView and unregistered in
-     * onDestroyView. goodAdapter is used without a null check, so this path assumes goods were
-     * already loaded once.
+     * onDestroyView. goodAdapter is null-checked, since goods may not have loaded yet.
      */
     private BroadcastReceiver timeReceiver = new BroadcastReceiver() {
         @Override
@@ -831,12 +830,12 @@ public class TodaysaleNewFragment extends BaseLangFragment<TodaySalePresenter> {
                                 && DateUtil.addMinutes(new Date(SuDianApp.NOW_TIME * 1000), 5).getTime() / 1000 >= limitTimeBean.getStartTime()
                                 ) {
                             //显示提前进入
-                            if (!goodAdapter.isBegin()) {
+                            if (goodAdapter != null && !goodAdapter.isBegin()) {
                                 goodAdapter.setBegin(true);
                                 goodAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            if (goodAdapter.isBegin()) {
+                            if (goodAdapter != null && goodAdapter.isBegin()) {
                                 goodAdapter.setBegin(false);
                                 goodAdapter.notifyDataSetChanged();
                             }
@@ -856,10 +855,9 @@ public class TodaysaleNewFragment extends BaseLangFragment<TodaySalePresenter> {
 
                 }
                 if (currentTime > 0 && SuDianApp.NOW_TIME > 0) {
-                    // Here currentTime is turned into milliseconds but NOW_TIME is passed to Date
-                    // as it stands, so the two Dates are in different units; a change to either
-                    // side alters when this refresh fires.
-                    if (DateUtil.getQuot(new Date(currentTime * 1000), new Date(SuDianApp.NOW_TIME)) > 0) {
+                    // Both currentTime and NOW_TIME are in seconds, so each is turned into
+                    // milliseconds for Date.
+                    if (DateUtil.getQuot(new Date(currentTime * 1000), new Date(SuDianApp.NOW_TIME * 1000)) > 0) {
                         presenter.reqForIndex();
                     }
                 }
