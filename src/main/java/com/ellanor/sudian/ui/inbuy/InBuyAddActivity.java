@@ -255,6 +255,7 @@ public class InBuyAddActivity extends BaseLangActivity<InbuyPresenter> {
             fManager.beginTransaction()
                     .add(R.id.fl_content, fragments[position], "tag" + position)
                     .commitAllowingStateLoss();
+            fManager.executePendingTransactions();
         }
         if (fragment != null) {
             fManager.beginTransaction()
