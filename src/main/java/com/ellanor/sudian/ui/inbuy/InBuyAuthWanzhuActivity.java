@@ -161,7 +161,7 @@ public class InBuyAuthWanzhuActivity extends BaseLangActivity<InbuyPresenter>{
                 // The point-exchange entry is hidden in both branches, so its click case is
                 // reachable only if something else makes it visible.
                 tv_auth_change_point.setVisibility(View.GONE);
-                tvApplyAuthNum.setText(""+authInitBean.getStatistics().getApplyUserNum());
+                if(authInitBean!=null) tvApplyAuthNum.setText(""+authInitBean.getStatistics().getApplyUserNum());
             }else{
                 llApplyAuthNum.setVisibility(View.GONE);
                 tv_auth_change_point.setVisibility(View.GONE);
