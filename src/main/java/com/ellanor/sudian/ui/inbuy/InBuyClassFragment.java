@@ -111,7 +111,7 @@ public class InBuyClassFragment extends BaseLangFragment<ClassifyPresenter> impl
             // The list is never empty here because of the added first entry, so fragment 0 always
             // exists.
             if(categoryLogList.size() > 0){
-                fManager.beginTransaction().replace(R.id.mContainer, fragments[0]).commit();
+                fManager.beginTransaction().replace(R.id.mContainer, fragments[0]).commitAllowingStateLoss();
                 currIndex = 0;
             }
         }
