@@ -86,7 +86,7 @@ public class InBuyOfficialThemeActivity extends BaseLangActivity{
                     btn1Click();
                 }
                 // A tab flagged as needing a reload refreshes on selection; refreshFragment
-                // re-sets the flag rather than clearing it.
+                // clears the flag, so the tab refreshes once per request.
                 if(isNeedReArr!=null&&isNeedReArr[position]){
                     refreshFragment(position);
                 }
@@ -171,6 +171,10 @@ public class InBuyOfficialThemeActivity extends BaseLangActivity{
      */
     private void btn1Click() {
         if(officialFragment==null){
+            officialFragment=(InBuyOfficialFragment) fManager.findFragmentByTag(KEY_OFFICIAL);
+            if(officialFragment!=null) fragments.put(KEY_OFFICIAL,officialFragment);
+        }
+        if(officialFragment==null){
             officialFragment=new InBuyOfficialFragment();
             Bundle bundle=new Bundle();
             bundle.putString("withinBuyId",withinBuyId);
@@ -183,6 +187,10 @@ public class InBuyOfficialThemeActivity extends BaseLangActivity{
     }
 
     private void btn2Click() {
+        if(classFragment==null){
+            classFragment=(InBuyClassFragment) fManager.findFragmentByTag(KEY_CLASS);
+            if(classFragment!=null) fragments.put(KEY_CLASS,classFragment);
+        }
         if(classFragment==null){
             classFragment=new InBuyClassFragment();
             Bundle bundle=new Bundle();
@@ -213,8 +221,8 @@ public class InBuyOfficialThemeActivity extends BaseLangActivity{
             btn2Click();
         }
 
-        // Drops the saved fragment state so the framework does not re-create fragments that
-        // btn1Click or btn2Click above have already re-added under the same tags.
+        // The framework restored the fragments in onCreate and btn1Click/btn2Click reuse them by
+        // tag, so the saved fragment state is no longer needed here.
         savedInstanceState.remove("android:support:fragments");
         super.onRestoreInstanceState(savedInstanceState);
     }
@@ -260,10 +268,10 @@ public class InBuyOfficialThemeActivity extends BaseLangActivity{
 
     /**
      * Reloads the fragment in place when it is already current; otherwise it is first created or
-     * shown. Positions other than 0 or 1 only set the flag.
+     * shown. Positions other than 0 or 1 only clear the flag.
      */
     public void refreshFragment(int pagerItem){
-        isNeedReArr[pagerItem]=true;
+        isNeedReArr[pagerItem]=false;
         if(pagerItem==0) {
             if(officialFragment!=null&&KEY_OFFICIAL.equals(currentF)) {
                 officialFragment.refreshNet();
