@@ -255,7 +255,7 @@ public class InBuySessionDetialActivity
               intent.putExtra("imgPath", file.getPath());
               ActivityUtil.getInstance().startResult(InBuySessionDetialActivity.this, intent, 101);
             }
-            else
+            else if (file != null)
             {
               InBuySessionDetialActivity.this.showWaitDialog();
               
@@ -654,7 +654,7 @@ public class InBuySessionDetialActivity
       }
       // The checked goods are captured here and reused both to build the id list and to remove
       // moved goods afterwards.
-      this.checkGoods = this.inbuyGoodAdapter.getCheckGoods();
+      this.checkGoods = this.inbuyGoodAdapter == null ? null : this.inbuyGoodAdapter.getCheckGoods();
       if ((this.checkGoods == null) || (this.checkGoods.size() == 0))
       {
         ToastUtil.show(this, "请选择商品");
