@@ -1153,6 +1153,9 @@ public class InbuyPresenter extends SearchPresenter {
 
                     @Override
                     public void empty() {
+                        // no sessions left (e.g. the last one was deleted): the list must empty too
+                        ((SearchModel)model).setSessionList(null);
+                        model.notifyData("reqSubSessionList");
                     }
 
                     @Override

@@ -178,7 +178,7 @@ public class InBuySessionManageActivity extends BaseLangActivity<InbuyPresenter>
         if ("reqSubSessionList".equals(arg)) {
             sessionList = ((SearchModel) presenter.model).getSessionList();
             // An empty or null list shows the empty view and hides the edit button, and the
-            // adapter is not replaced, so it keeps any rows it last held.
+            // adapter is not replaced; its rows are cleared.
             if (sessionList != null && sessionList.size() > 0) {
                 rl_nodata.setVisibility(View.GONE);
                 langTvRight.setVisibility(View.VISIBLE);
@@ -197,6 +197,9 @@ public class InBuySessionManageActivity extends BaseLangActivity<InbuyPresenter>
             } else {
                 rl_nodata.setVisibility(View.VISIBLE);
                 langTvRight.setVisibility(View.GONE);
+                sessionModelList.clear();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
             }
         } else if ("reqInbuyBannerList".equals(arg)) {
             List<String> imgList = ((SearchModel) presenter.model).getBannerList();
@@ -273,13 +276,13 @@ public class InBuySessionManageActivity extends BaseLangActivity<InbuyPresenter>
                                 @Override
                                 public void ReceiveFile(final File file) {
                                     // A usable file goes to the crop screen first, with its result
-                                    // handled in onActivityResult; otherwise it is uploaded
-                                    // directly.
+                                    // handled in onActivityResult; a null file or empty path is
+                                    // not uploaded.
                                     if (file != null && !BBCUtil.isEmpty(file.getPath())) {
                                         Intent intent = new Intent(InBuySessionManageActivity.this, InbuyClipImgActivity.class);
                                         intent.putExtra("imgPath", file.getPath());
                                         ActivityUtil.getInstance().startResult(InBuySessionManageActivity.this, intent, REQ_INBUY_CROP);
-                                    } else {
+                                    } else if (file != null && !BBCUtil.isEmpty(file.getPath())) {
                                         showWaitDialog();
                                         ExecutorServiceUtil.getInstence().execute(new Runnable() {
                                             @Override
