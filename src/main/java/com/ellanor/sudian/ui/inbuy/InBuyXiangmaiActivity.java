@@ -329,6 +329,9 @@ public class InBuyXiangmaiActivity extends BaseLangActivity<InbuyPresenter> {
                 return;
             }
             GoodBean goodBean = adapter.getItem(adapter.getPos());
+            if (goodBean == null) {
+                return;
+            }
             // Resets the item state to 0, the opposite of the type 0 join above.
             goodBean.setWithinbuyState(0);
 
