@@ -1168,6 +1168,9 @@ public class InbuyCreateActivity extends BaseLangActivity<InbuyPresenter> {
                             // page, and its upload starts from onActivityResult under
                             // REQ_INBUY_CROP.
                             if (file == null || BBCUtil.isEmpty(file.getPath())) {
+                                return;
+                            }
+                            if (file == null || BBCUtil.isEmpty(file.getPath())) {
                                 showWaitDialog();
                                 ExecutorServiceUtil.getInstence().execute(new Runnable() {
                                     @Override
