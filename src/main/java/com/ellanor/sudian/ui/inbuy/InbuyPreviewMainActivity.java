@@ -695,6 +695,7 @@ public class InbuyPreviewMainActivity extends BaseLangActivity<InbuyPresenter> {
                 ll_buyuser_list.setVisibility(View.GONE);
             }
         } else {
+            buyList = null;
             ll_buyuser_list.setVisibility(View.GONE);
         }
 
