@@ -82,6 +82,15 @@ public class InBuyCommunicateActivity extends BaseLangActivity {
 
         initLoading();
         fManager = getSupportFragmentManager();
+        // Fragments restored by the framework are reused under their tags.
+        gonggaoFragment = (InBuyGonggaoFragment) fManager.findFragmentByTag(KEY_GG);
+        if (gonggaoFragment != null) {
+            fragments.put(KEY_GG, gonggaoFragment);
+        }
+        liuyanFragment = (InBuyLiuyanListFragment) fManager.findFragmentByTag(KEY_LY);
+        if (liuyanFragment != null) {
+            fragments.put(KEY_LY, liuyanFragment);
+        }
 
         if (!isSelf) {
             tvTitle.setVisibility(View.GONE);
@@ -98,11 +107,15 @@ public class InBuyCommunicateActivity extends BaseLangActivity {
                     int i = tab.getPosition();
                     if (i == 1) {
                         btn2Click();
+                        if (!KEY_LY.equals(currentF)) {
+                            // Login was started and the announcement page shows, so its tab is selected.
+                            tbZttj.getTabAt(0).select();
+                            return;
+                        }
                     } else {
                         btn1Click();
                     }
-                    // refreshFragment sets the flag back to true rather than clearing it, so once
-                    // set, every later selection of this tab refreshes again.
+                    // refreshFragment clears the flag, so the tab refreshes once per request.
                     if (isNeedReArr != null && isNeedReArr[i]) {
                         refreshFragment(i);
                     }
@@ -264,9 +277,8 @@ public class InBuyCommunicateActivity extends BaseLangActivity {
         } else if (KEY_LY.equals(key)) {
             btn2Click();
         }
-        // Dropping the saved fragment state stops the framework from restoring its own copies of
-        // the fragments. Without this, the fresh instances created above would sit alongside the
-        // restored ones under the same tags.
+        // The framework restored the fragments in onCreate and initView reuses them by tag, so
+        // the saved fragment state is no longer needed here.
         savedInstanceState.remove("android:support:fragments");
         super.onRestoreInstanceState(savedInstanceState);
     }
@@ -320,13 +332,13 @@ public class InBuyCommunicateActivity extends BaseLangActivity {
     }
 
     /**
-     * A pos other than 0 or 1 only sets a flag, and a pos outside the array throws. Refreshes in
+     * A pos other than 0 or 1 only clears a flag, and a pos outside the array throws. Refreshes in
      * place only when that fragment is already the current one; otherwise it switches to it, which
      * creates the fragment on first use.
      */
     public void refreshFragment(int pos) {
         if (isNeedReArr != null) {
-            isNeedReArr[pos] = true;
+            isNeedReArr[pos] = false;
         }
         if (pos == 0) {
             if (gonggaoFragment != null && KEY_GG.equals(currentF)) {
@@ -367,6 +379,9 @@ public class InBuyCommunicateActivity extends BaseLangActivity {
                 liuyanFragment.initData();
             }
             if (REQ_LOGIN == requestCode) {
+                if (!isSelf) {
+                    tbZttj.getTabAt(1).select();
+                }
                 btn2Click();
             }
         }
