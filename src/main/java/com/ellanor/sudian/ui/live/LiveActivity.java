@@ -369,6 +369,7 @@ public class LiveActivity extends LiveVideoActivity{
 
                 @Override
                 public void fail() {
+                    dissWaitDialog();
                 }
             });
         }else{
@@ -402,6 +403,7 @@ public class LiveActivity extends LiveVideoActivity{
 
                 @Override
                 public void fail() {
+                    dissWaitDialog();
                 }
             });
         }else{
@@ -444,6 +446,7 @@ public class LiveActivity extends LiveVideoActivity{
 
                 @Override
                 public void fail() {
+                    dissWaitDialog();
                 }
             });
         }else{
