@@ -145,7 +145,8 @@ public class LiveListFragment extends BaseLangFragment<LivePresenter> {
         }, 3000);
         if ("reqLiveVideoList".equals(arg)) {
             List<LiveVideoBean> liveVideoList = ((LiveModel) presenter.model).getLiveVideoList();
-            // An empty or null page falls through to the empty view even on load-more.
+            // An empty or null first page falls through to the empty view; an empty load-more
+            // page keeps the rows already shown.
             if (liveVideoList != null && liveVideoList.size() > 0) {
                 if (adapter == null) {
                     adapter = new NewLiveVideoListAdapter((BaseLangActivity) getActivity(), createLiveModels(liveVideoList), presenter);
@@ -163,7 +164,7 @@ public class LiveListFragment extends BaseLangFragment<LivePresenter> {
 
                 }
                 rlNodata.setVisibility(View.GONE);
-            } else {
+            } else if (!presenter.model.isLoadMore()) {
                 // If the first row carries a non-empty user list, the empty view is pushed down by
                 // height_110dp so the followed-users row stays visible above it.
                 if (adapter == null || adapter.getItem(0) == null || adapter.getItem(0).getUserList() == null || adapter.getItem(0).getUserList().size() <= 0)
