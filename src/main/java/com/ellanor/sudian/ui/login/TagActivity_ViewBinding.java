@@ -53,8 +53,8 @@ public class TagActivity_ViewBinding<T extends TagActivity> implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    // tv_edit is only a click target, so no field on the activity is set for it.
-    view = Utils.findRequiredView(source, R.id.tv_edit, "method 'goJump'");
+    // go_jump is only a click target, so no field on the activity is set for it.
+    view = Utils.findRequiredView(source, R.id.go_jump, "method 'goJump'");
     tvEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
