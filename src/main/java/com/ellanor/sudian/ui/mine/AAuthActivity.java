@@ -333,9 +333,8 @@ public class AAuthActivity extends BaseLangActivity<MinePresenter> {
             showWaitDialog();
             if(params != null){
                 params.put("cardNo",et_idcard.getText().toString().trim());
-                // The withdrawal request always sends card type "1" regardless of selectCardType,
-                // while the plain save path passes selectCardType.
-                params.put("cardType","1");
+                // The withdrawal request sends selectCardType, the same as the plain save path.
+                params.put("cardType",selectCardType);
                 params.put("credentialsUrl",credentialsUrl);
                 // ifGiveUp starts false here; the failure dialog resends the same map with it set
                 // to true.
