@@ -158,6 +158,9 @@ public class MineInfoActivity extends BaseLangActivity<LoginPresenter> {
 
     @OnClick(R.id.rl_mine_sex)
     public void goSex(){
+        if(userAccount==null){
+            return;
+        }
         if(wheelCommon==null){
             // The wheel is built once and reused. It offers "女" and "男", and selectStr hands back
             // a value that is parsed as an int, so it must be a numeric string (1 means male).
@@ -269,6 +272,9 @@ public class MineInfoActivity extends BaseLangActivity<LoginPresenter> {
      * and -1 leave the other fields out of this update.
      */
     public void updateAddr(String address){
+        if(userAccount==null){
+            return;
+        }
         userAccount.setAddress(address);
         if(!BBCUtil.isEmpty(userAccount.getAddress())){
             tv_mine_addrcvalue.setText(userAccount.getAddress());
