@@ -400,8 +400,14 @@ public class ApplyRefundActivity extends BaseLangActivity<RefundPresenter> {
         String refundFee = et_refund_fee.getText().toString();
         // Blank input is rejected before parsing. Otherwise the entered amount must not exceed the
         // refund price returned by reqRefundAmount.
-        if (BBCUtil.isEmpty(refundFee)
-                || Float.parseFloat(refundFee) > Float.parseFloat(presenter.model.getRefundAmount().getRefundPrice())) {
+        boolean invalidFee;
+        try {
+            invalidFee = BBCUtil.isEmpty(refundFee)
+                    || Float.parseFloat(refundFee) > Float.parseFloat(presenter.model.getRefundAmount().getRefundPrice());
+        } catch (RuntimeException e) {
+            invalidFee = true;
+        }
+        if (invalidFee) {
             ToastUtil.show(this, "未填退款金额或填写金额大于" + presenter.model.getRefundAmount() + "元");
             return;
         }
