@@ -255,7 +255,11 @@ public class RefundDetail2Activity extends BaseLangActivity<RefundPresenter> {
             tv_posting_name.setText("收货人:" + receiveName);
             tv_posting_phone.setText(receivePhone);
             tv_posting_addr.setText(receiveAddr);
-            refreshTime(timeSub);
+            if(timeSub > 0){
+                refreshTime(timeSub);
+            } else {
+                tv_post_time.setText("寄回商品丨0时0分0秒");
+            }
             ll_refund_posting.setVisibility(View.VISIBLE);
         } else {
             ll_refund_posting.setVisibility(View.GONE);
@@ -288,9 +292,9 @@ public class RefundDetail2Activity extends BaseLangActivity<RefundPresenter> {
 
         tv_refund_id.setText("售后单号：" + refundRecords.getRefundNo());
         tv_order_create.setText("申请时间：" + refundRecords.getCreateTimeStr());
-        // getTradeReturnCashAmount is unboxed with doubleValue, so a null amount from the server
-        // throws here; only a strictly positive amount shows the cash-back row.
-        if (refundRecords.getTradeReturnCashAmount().doubleValue() > 0.0){
+        // getTradeReturnCashAmount may be null from the server, so it is checked before
+        // doubleValue; only a strictly positive amount shows the cash-back row.
+        if (refundRecords.getTradeReturnCashAmount() != null && refundRecords.getTradeReturnCashAmount().doubleValue() > 0.0){
             llReturnMoneyRefundPrice.setVisibility(View.VISIBLE);
             tvReturnMoneyRefundPrice.setText("¥"+refundRecords.getTradeReturnCashAmount());
         }else {
@@ -298,7 +302,7 @@ public class RefundDetail2Activity extends BaseLangActivity<RefundPresenter> {
         }
     }
 
-    @OnClick(R.id.lang_iv_right)
+    @OnClick(R.id.lang_tv_right)
     public void clickCancelAndReApply(){
         // The right-hand button's action is decided by its current label, which initRefund sets
         // from the after-sales state, so these strings must match the ones set there exactly.
