@@ -331,7 +331,9 @@ public class RefundDetailActivity extends BaseLangActivity<RefundPresenter> {
             orderGoodBeanList = new ArrayList<>();
         }
         orderGoodBeanList.clear();
-        orderGoodBeanList.addAll(orderBean.getRefundGoods());
+        if (orderBean.getRefundGoods() != null) {
+            orderGoodBeanList.addAll(orderBean.getRefundGoods());
+        }
         if (adapter == null) {
             adapter = new RefundDetailAdapter(this, orderGoodBeanList);
             lv_refund_product_list.setAdapter(adapter);
