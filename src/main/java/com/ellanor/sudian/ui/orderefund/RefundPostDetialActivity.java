@@ -115,9 +115,9 @@ public class RefundPostDetialActivity extends BaseLangActivity<OrderPresenter> {
             if (logisticsBeanList != null && logisticsBeanList.size() > 0) {
                 // The first entry supplies the status, so the list is expected newest-first.
                 logistics = logisticsBeanList.get(0);
-                // Switching on a null status throws; an unlisted code leaves the status text as it
+                // A missing status or an unlisted code leaves the status text as it
                 // was.
-                switch (logistics.getStatustxt()) {
+                switch (String.valueOf(logistics.getStatustxt())) {
                     // 0=在途；1=已揽收；2=疑难；3=已签收；4=退签；5=同城派送中；6=退回；7=转单
                     case "0":
                         tvLogisticsState.setText("在途中");
