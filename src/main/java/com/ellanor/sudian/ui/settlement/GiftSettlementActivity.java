@@ -691,7 +691,10 @@ public class GiftSettlementActivity extends BaseLangActivity<PayPresenter> {
             sw_dikou.setChecked(true);
             refreshDikou(payModel,true);
         }else {
-            refreshDikou(payModel,ifUseSystemCash);
+            if(!isCanUseCash){
+                sw_dikou.setChecked(false);
+            }
+            refreshDikou(payModel,ifUseSystemCash&&isCanUseCash);
         }
 
         taxDetailBeanList=payModel.getTaxDetails();
