@@ -470,6 +470,10 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
     public void update(Observable o, Object arg) {
         if ("reqSettlement".equals(arg)) {
             refreshView(presenter.model);
+            if (selectCoupon != null) {
+                showWaitDialog();
+                presenter.reqAmount(tradeSkuVO, groupId, getAddrId(), getCouponId());
+            }
         } else if ("reqAmount".equals(arg)) {
             refreshAmount(presenter.model);
         } else if ("reqCouponsForBuy".equals(arg)) {
