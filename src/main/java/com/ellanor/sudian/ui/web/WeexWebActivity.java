@@ -310,6 +310,7 @@ public class WeexWebActivity extends BaseLangActivity<MinePresenter> implements 
                     localMap.put("phone", addrBean.getServNum());
                     SDModule.localMap.put("UserAddr", localMap);
                     if (mWXSDKInstance != null) {
+                        cl_weex.removeAllViews();
                         mWXSDKInstance = new WXSDK(this);
                         mWXSDKInstance.registerRenderListener(this);
                         mWXSDKInstance.renderByUrl("sudian", url, null, null, WXRenderStrategy.APPEND_ASYNC);
@@ -324,6 +325,7 @@ public class WeexWebActivity extends BaseLangActivity<MinePresenter> implements 
                     localMap.put("cardNo", userAccount.getCardNo());
                     SDModule.localMap.put("UserAuth", localMap);
                     if (mWXSDKInstance != null) {
+                        cl_weex.removeAllViews();
                         mWXSDKInstance = new WXSDK(this);
                         mWXSDKInstance.registerRenderListener(this);
                         mWXSDKInstance.renderByUrl("sudian", url, null, null, WXRenderStrategy.APPEND_ASYNC);
