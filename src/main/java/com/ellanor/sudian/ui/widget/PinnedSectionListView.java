@@ -32,6 +32,12 @@ public class PinnedSectionListView extends ListView {
         super(context, attrs, defStyle);
     }
 
+    @Override
+    protected void handleDataChanged() {
+        super.handleDataChanged();
+        pinnedView = null;
+    }
+
     private boolean isPinned(ListAdapter adapter, int position) {
         return adapter instanceof PinnedSectionListAdapter && position >= 0 && position < adapter.getCount()
                 && ((PinnedSectionListAdapter) adapter).isItemViewTypePinned(adapter.getItemViewType(position));
