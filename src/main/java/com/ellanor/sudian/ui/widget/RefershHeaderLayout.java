@@ -44,8 +44,8 @@ public class RefershHeaderLayout extends LoadingLayoutBase {
     }
     @Override
     public int getContentSize() {
-        // Content size is measured as the inner layout width, not its height.
-        return mInnerLayout.getWidth();
+        // Content size is measured as the inner layout height.
+        return mInnerLayout.getHeight();
     }
 
     @Override
