@@ -89,8 +89,10 @@ public class InbuyPicTypeDialog extends PopupWindow {
 
     @OnClick(R.id.btn_cancel)
     public void cancel(){
-        // Unlike takePhoto, this call has no null check, so a null inbuyTjI throws here.
-        inbuyTjI.dismissListener();
+        // As in takePhoto, inbuyTjI is only notified when one is set.
+        if (inbuyTjI!=null) {
+            inbuyTjI.dismissListener();
+        }
         dismiss();
     }
 }
