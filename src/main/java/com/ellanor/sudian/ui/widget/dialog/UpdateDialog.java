@@ -211,8 +211,10 @@ public class UpdateDialog {
     @Override
     public void onChange(boolean selfChange) {
       LogUtil.d("0.0", "下载下载。。。。。");
-      scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-      scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 1000, TimeUnit.MILLISECONDS);  //每间隔1秒运行一次
+      if (scheduledExecutorService == null || scheduledExecutorService.isShutdown()) {
+        scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 1000, TimeUnit.MILLISECONDS);  //每间隔1秒运行一次
+      }
       super.onChange(selfChange);
     }
   };
@@ -222,7 +224,12 @@ public class UpdateDialog {
   private Runnable progressRunnable = new Runnable() {
     @Override
     public void run() {
-      checkStatus();
+      activity.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          checkStatus();
+        }
+      });
     }
   };
 
@@ -246,16 +253,19 @@ public class UpdateDialog {
         return;
       }
       if (!c.moveToFirst()) {
+        c.close();
         return;
       }
       //正在下载，下载完成，下载失败，下载暂停
       status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
       if (status == DownloadManager.STATUS_PAUSED) {//下载暂停
+        c.close();
         return;
       }
       if (status == DownloadManager.STATUS_SUCCESSFUL) {//下载完成
 
         c.close();
+        downloadId = 0; //轮询和广播都会走到这里，只处理一次
         LogUtil.d("0.0", "apk下载完成");
         btn_update.setText("下载完成");
         pb_update.setProgress(100);
@@ -283,6 +293,7 @@ public class UpdateDialog {
       } else if (status == DownloadManager.STATUS_FAILED) {  //下载失败
         LogUtil.d("0.0", "apk下载失败");
         c.close();
+        downloadId = 0;
         nextOpenDownUrl();
         if (scheduledExecutorService != null && !scheduledExecutorService.isShutdown()) {
           scheduledExecutorService.shutdown();
@@ -293,7 +304,9 @@ public class UpdateDialog {
       } else if (status == DownloadManager.STATUS_RUNNING) {
         bytesAndStatus[0] = c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
         bytesAndStatus[1] = c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+        c.close();
       } else {
+        c.close();
         return;
       }
 
