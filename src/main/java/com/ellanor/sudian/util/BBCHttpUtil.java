@@ -523,6 +523,9 @@ public class BBCHttpUtil {
                     byte[] buffer = new byte[4096];
                     while ((entry = zis.getNextEntry()) != null) {
                         File outFile = new File(dir, entry.getName());
+                        if (!outFile.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                            continue;
+                        }
                         if (entry.isDirectory()) {
                             outFile.mkdirs();
                             continue;
