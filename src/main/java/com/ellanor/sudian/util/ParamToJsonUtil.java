@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A process-wide singleton, so all callers share one params map and keys from earlier calls stay
- * in it.
+ * A process-wide singleton, so all callers share one params map; toJson clears it after each
+ * call.
  */
 public class ParamToJsonUtil {
 
@@ -44,12 +44,13 @@ public class ParamToJsonUtil {
 
 
     /**
-     * The map is cleared only when it is already empty; after a non-empty toJson the params remain
-     * for the next caller.
+     * The map is cleared after every toJson, so the params do not remain for the next caller.
      */
     public String toJson(){
         if(params.size() > 0){
-            return GsonUtil.getInstance().toJson(params);
+            String json = GsonUtil.getInstance().toJson(params);
+            params.clear();
+            return json;
         }
         params.clear();
         return "";
