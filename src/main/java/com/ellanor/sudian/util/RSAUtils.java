@@ -48,9 +48,9 @@ public abstract class RSAUtils {
 	 */
 	public static RSAPublicKey generateRSAPublicKey(byte[] n, byte[] e) {
 		RSAPublicKey pubKey = null;
-		// new BigInteger(byte[]) reads the bytes as two's complement, so a modulus whose first
-		// byte is 0x80 or higher becomes negative.
-		RSAPublicKeySpec keySpec = new RSAPublicKeySpec(new BigInteger(n),
+		// new BigInteger(1, byte[]) reads the bytes as an unsigned magnitude, so a modulus whose
+		// first byte is 0x80 or higher stays positive.
+		RSAPublicKeySpec keySpec = new RSAPublicKeySpec(new BigInteger(1, n),
 				new BigInteger(e));
 		try {
 			pubKey = (RSAPublicKey) keyFactory.generatePublic(keySpec);
@@ -71,8 +71,8 @@ public abstract class RSAUtils {
 	 */
 	public static RSAPrivateKey generateRSAPrivateKey(byte[] n, byte[] d) {
 		RSAPrivateKey priKey = null;
-		RSAPrivateKeySpec keySpec = new RSAPrivateKeySpec(new BigInteger(n),
-				new BigInteger(d));
+		RSAPrivateKeySpec keySpec = new RSAPrivateKeySpec(new BigInteger(1, n),
+				new BigInteger(1, d));
 		try {
 			priKey = (RSAPrivateKey) keyFactory.generatePrivate(keySpec);
 		} catch (InvalidKeySpecException e1) {
