@@ -144,8 +144,8 @@ public class SDModule extends WXModule{
             if(videoId != null){
                 url +="&videoId="+videoId;
             }
-            if (id != null) {
-                url +="&fpostion="+id;
+            if (fpostion != null) {
+                url +="&fpostion="+fpostion;
             }
             SDJumpUtil.goWhere((Activity) mContext, url);
         }catch (Exception e){
