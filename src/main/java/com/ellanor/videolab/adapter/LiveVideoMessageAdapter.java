@@ -62,10 +62,10 @@ public class LiveVideoMessageAdapter extends RecyclerView.Adapter<LiveVideoMessa
     public synchronized void addData(List<LiveVideoMessage> datas) {
         if (datas != null && datas.size() > 0) {
             messageList.addAll(datas);
-            // getItemCount() already includes the new items here, so the start position passed is
-            // past the inserted range. For example, 10 old items plus 5 new ones gives a start of
-            // 15 instead of 10.
-            notifyItemRangeInserted(getItemCount(), datas.size());
+            // getItemCount() already includes the new items here, so the number added is taken off
+            // to get the start position. For example, 10 old items plus 5 new ones gives a start of
+            // 10.
+            notifyItemRangeInserted(getItemCount() - datas.size(), datas.size());
             removeOverItems();
         }
     }
@@ -79,8 +79,8 @@ public class LiveVideoMessageAdapter extends RecyclerView.Adapter<LiveVideoMessa
         if (itemCount > Const.DEFAULT_MAX_CHAT_NUM) {
             int removeCount = itemCount - Const.DEFAULT_MAX_CHAT_NUM;
             messageList.subList(0, removeCount).clear();
-            // The removal is reported from position 1, but the items were removed from position 0.
-            notifyItemRangeRemoved(1, removeCount);
+            // The removal is reported from position 0, where the items were removed.
+            notifyItemRangeRemoved(0, removeCount);
         }
     }
 
