@@ -770,6 +770,7 @@ public class LiveVideoFragment extends Fragment implements IChatRefersh<LiveVide
     private void initQp(List<GoodBean> productList) {
         if (productList != null && productList.size() > 0) {
             rl_qipao.setVisibility(View.VISIBLE);
+            rl_qipao.setAlpha(1f);
             // width is reset on every call. Otherwise a second product list would add its units
             // onto the previous pixel width.
             width = 0;
