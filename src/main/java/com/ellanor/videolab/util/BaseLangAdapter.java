@@ -31,7 +31,7 @@ public abstract class BaseLangAdapter<T> extends BaseAdapter {
      * 换一份数据并刷新
      */
     public void setData(List<T> data) {
-        this.data = data;
+        this.data = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 
