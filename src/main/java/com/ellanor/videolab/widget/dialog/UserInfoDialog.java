@@ -169,15 +169,16 @@ public class UserInfoDialog {
                     rlReplay1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Unlike the follow button, this listener does not check handler for
-                            // null. A null handler with a non-empty list throws here when the tile
-                            // is tapped.
-                            Message message = handler.obtainMessage();
-                            // what 55 carries the clicked entry's id in obj. The dialog closes
-                            // right after the message is sent.
-                            message.what = 55;
-                            message.obj = liveAnchor.getSupList().get(0).getId();
-                            handler.sendMessage(message);
+                            // Like the follow button, this listener checks handler for null
+                            // before sending.
+                            if (handler != null) {
+                                Message message = handler.obtainMessage();
+                                // what 55 carries the clicked entry's id in obj. The dialog closes
+                                // right after the message is sent.
+                                message.what = 55;
+                                message.obj = liveAnchor.getSupList().get(0).getId();
+                                handler.sendMessage(message);
+                            }
                             cancelDialog();
                         }
                     });
@@ -210,13 +211,15 @@ public class UserInfoDialog {
                     rlReplay1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Message message = handler.obtainMessage();
-                            message.what = 55;
-                            // getSupList() is read again at click time rather than captured. If
-                            // the list shrinks after the dialog is built, this index can go out of
-                            // range.
-                            message.obj = liveAnchor.getSupList().get(0).getId();
-                            handler.sendMessage(message);
+                            if (handler != null) {
+                                Message message = handler.obtainMessage();
+                                message.what = 55;
+                                // getSupList() is read again at click time rather than captured. If
+                                // the list shrinks after the dialog is built, this index can go out of
+                                // range.
+                                message.obj = liveAnchor.getSupList().get(0).getId();
+                                handler.sendMessage(message);
+                            }
                             cancelDialog();
                         }
                     });
@@ -224,10 +227,12 @@ public class UserInfoDialog {
                     rlReplay2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Message message = handler.obtainMessage();
-                            message.what = 55;
-                            message.obj = liveAnchor.getSupList().get(1).getId();
-                            handler.sendMessage(message);
+                            if (handler != null) {
+                                Message message = handler.obtainMessage();
+                                message.what = 55;
+                                message.obj = liveAnchor.getSupList().get(1).getId();
+                                handler.sendMessage(message);
+                            }
                             cancelDialog();
                         }
                     });
@@ -268,10 +273,12 @@ public class UserInfoDialog {
                     rlReplay1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Message message = handler.obtainMessage();
-                            message.what = 55;
-                            message.obj = liveAnchor.getSupList().get(0).getId();
-                            handler.sendMessage(message);
+                            if (handler != null) {
+                                Message message = handler.obtainMessage();
+                                message.what = 55;
+                                message.obj = liveAnchor.getSupList().get(0).getId();
+                                handler.sendMessage(message);
+                            }
                             cancelDialog();
                         }
                     });
@@ -279,10 +286,12 @@ public class UserInfoDialog {
                     rlReplay2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Message message = handler.obtainMessage();
-                            message.what = 55;
-                            message.obj = liveAnchor.getSupList().get(1).getId();
-                            handler.sendMessage(message);
+                            if (handler != null) {
+                                Message message = handler.obtainMessage();
+                                message.what = 55;
+                                message.obj = liveAnchor.getSupList().get(1).getId();
+                                handler.sendMessage(message);
+                            }
                             cancelDialog();
                         }
                     });
@@ -290,10 +299,12 @@ public class UserInfoDialog {
                     rlReplay3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Message message = handler.obtainMessage();
-                            message.what = 55;
-                            message.obj = liveAnchor.getSupList().get(2).getId();
-                            handler.sendMessage(message);
+                            if (handler != null) {
+                                Message message = handler.obtainMessage();
+                                message.what = 55;
+                                message.obj = liveAnchor.getSupList().get(2).getId();
+                                handler.sendMessage(message);
+                            }
                             cancelDialog();
                         }
                     });
