@@ -248,8 +248,8 @@ public class VideoView extends FrameLayout {
         AVOptions options = new AVOptions();
         // 连接超时时间 10s
         options.setInteger("timeout", 10 * 1000);
-        // Set to 0 whatever useHW is; useHW only decides whether fast-open is enabled.
-        options.setInteger("mediacodec", 0);
+        // 1 requests hardware decoding and 0 software decoding; fast-open is enabled only for software decoding.
+        options.setInteger("mediacodec", useHW ? 1 : 0);
         // 是否是直播视频
         if (isLive) {
             options.setInteger("live-streaming", 1);
