@@ -59,9 +59,11 @@ public class ToastUtil {
                     break;
 
                 case 3:
-                    // mToast is not checked again here, so a resetToast run before this message is
+                    // mToast is checked again here, since a resetToast run before this message is
                     // handled leaves it null.
-                    mToast.cancel();
+                    if (mToast != null) {
+                        mToast.cancel();
+                    }
                     break;
 
                 case 4:
