@@ -67,8 +67,8 @@ public class CashPresenter extends BaseLangPresenter<CashModel> {
             haveMore=true;
         }else{
             // haveMore is cleared while a load-more is in flight, so a second load-more trigger
-            // sees no more pages until success sets it again from the server. If the request
-            // fails, it stays false.
+            // sees no more pages until success sets it again from the server. An error or a
+            // failure sets it back, so the same page can be asked for again.
             haveMore=false;
         }
         Map<String, Object> map=new HashMap<>();
@@ -104,6 +104,7 @@ public class CashPresenter extends BaseLangPresenter<CashModel> {
             public void error() {
                 // Only this request and the ClassifyPresenter requests report errors to the view,
                 // under the shared "error" tag. empty and fail are silent here.
+                haveMore=true;
                 model.notifyData("error");
             }
 
@@ -114,7 +115,7 @@ public class CashPresenter extends BaseLangPresenter<CashModel> {
 
             @Override
             public void fail() {
-
+                haveMore=true;
             }
         });
     }
