@@ -372,7 +372,9 @@ public class CategoryFragment extends BaseLangFragment<CategoryPresenter> {
                 return;
             }
             GoodBean goodBean = adapter2.getItem(adapter2.getPos());
-            // This branch has no null check on the item, unlike the branches above it.
+            if (goodBean == null) {
+                return;
+            }
             goodBean.setWithinbuyState(0);
             adapter2.notifyDataSetChanged();
         } else if ("reqInbuyRoyaltyTips".equals(data)) {

@@ -140,8 +140,8 @@ public class BannerThemeFragment extends BaseLangFragment<ClassifyPresenter> {
             adapter2.notifyDataSetChanged();
         }else if("reqInbuyGoodDel".equals(arg)){
             if(adapter2 == null)return;
-            // Unlike the other branches, the item here is not null-checked.
             GoodBean item = adapter2.getItem(adapter2.getPos());
+            if(item == null)return;
             item.setWithinbuyState(0);
             adapter2.notifyDataSetChanged();
         } else if ("reqInbuyRoyaltyTips".equals(arg)) {

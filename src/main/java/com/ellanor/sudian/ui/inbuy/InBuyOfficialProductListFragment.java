@@ -198,7 +198,9 @@ public class InBuyOfficialProductListFragment extends BaseLangFragment<InbuyPres
                 return;
             }
             GoodBean bean = adapter.getItem(adapter.getPos());
-            // This row is not null-checked, unlike the other branches.
+            if (bean == null){
+                return;
+            }
             bean.setWithinbuyState(0);
             adapter.notifyDataSetChanged();
         }

@@ -275,8 +275,9 @@ public class InbuySearchResultActivity extends BaseLangActivity<InbuyPresenter> 
                 return;
             }
             GoodBean goodBean = adapter.getItem(adapter.getPos());
-            // Unlike the branches above, this one does not check goodBean for null before using
-            // it.
+            if (goodBean == null) {
+                return;
+            }
             goodBean.setWithinbuyState(0);
             adapter.notifyDataSetChanged();
         } else if ("reqInbuyRoyaltyTips".equals(data)) {
