@@ -1232,8 +1232,8 @@ public class GiftBagInfoActivity extends BaseActivity<ProductPresenter> {
             return;
         }
 
-        // 200 is shown as the threshold when the goods has no score. Otherwise the goods score is
-        // used for both numbers in the text.
+        // The upgrade threshold is always 200; the goods score, when there is one, is shown as the
+        // points the purchase earns.
         String tmpScore = "200";
         if (goodBean.getScore() > 0) {
             tmpScore = BBCUtil.getDoubleFormat(goodBean.getScore());
@@ -1242,7 +1242,7 @@ public class GiftBagInfoActivity extends BaseActivity<ProductPresenter> {
         if (goodBean.getScore() == 0)
             score = "该商品暂无可得积分，总积分达到" + tmpScore + "后将自动升级为素店玩主";
         else
-            score = "购买该商品可获得" + tmpScore + "积分，总积分达到" + tmpScore + "后将自动升级为素店玩主";
+            score = "购买该商品可获得" + tmpScore + "积分，总积分达到200后将自动升级为素店玩主";
 
         new ProductInfoDialog(this, score)
                 .setTitle("积分说明");
