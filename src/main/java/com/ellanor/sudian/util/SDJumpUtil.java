@@ -212,7 +212,7 @@ public class SDJumpUtil {
                 return true;
             case 8://消息中心
                 SuDianApp.getInstance().getSpUtil();
-                PreferencesUtil.putBoolean(activity, "HOME_MESSAGE_DOT", true);
+                PreferencesUtil.putBoolean(activity, "HOME_MESSAGE_DOT", false);
                 Intent intent8 = new Intent(activity, NewsCentralActivity.class);
                 ActivityUtil.getInstance().start(activity, intent8);
                 return true;

@@ -312,7 +312,7 @@ public class HomeNewFragment2 extends BaseLangFragment<HomePresenter> {
     public void goNotice() {
         if (BBCUtil.isLogin(activity)) {
             SuDianApp.getInstance().getSpUtil();
-            PreferencesUtil.putBoolean(getContext(), "HOME_MESSAGE_DOT", true);
+            PreferencesUtil.putBoolean(getContext(), "HOME_MESSAGE_DOT", false);
             Intent intent = new Intent(activity, NewsCentralActivity.class);
             ActivityUtil.getInstance().start(activity, intent);
         } else {
