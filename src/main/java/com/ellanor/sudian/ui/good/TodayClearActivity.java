@@ -100,6 +100,7 @@ public class TodayClearActivity extends BaseLangActivity<TodayClearPresenter> {
     private List<ActivityBean> bannerTheme;
     private List<GoodBean> todayGoods;
     private TodayBuyAdapter todayBuyAdapter;
+    private boolean zheshangzheDecorated = false;
 
     @Override
     public void initView() {
@@ -315,16 +316,19 @@ public class TodayClearActivity extends BaseLangActivity<TodayClearPresenter> {
             todayBuyAdapter = new TodayBuyAdapter(this, todayGoods, type, true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            // Each onModelReady adds another decoration, so a second "reqClearThemeData" adds
-            // spacing again. Every item gets a 10dp gap on its right.
-            rv_zheshangzhe.addItemDecoration(new RecyclerView.ItemDecoration() {
-                @Override
-                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                    super.getItemOffsets(outRect, view, parent, state);
-                    int space = (int) TodayClearActivity.this.getResources().getDimension(R.dimen.design_10dp);
-                    outRect.right = space;
-                }
-            });
+            // The decoration is added only on the first "reqClearThemeData", so a later one does
+            // not add spacing again. Every item gets a 10dp gap on its right.
+            if (!zheshangzheDecorated) {
+                rv_zheshangzhe.addItemDecoration(new RecyclerView.ItemDecoration() {
+                    @Override
+                    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                        super.getItemOffsets(outRect, view, parent, state);
+                        int space = (int) TodayClearActivity.this.getResources().getDimension(R.dimen.design_10dp);
+                        outRect.right = space;
+                    }
+                });
+                zheshangzheDecorated = true;
+            }
             rv_zheshangzhe.setLayoutManager(linearLayoutManager);
             rv_zheshangzhe.setAdapter(todayBuyAdapter);
         } else {
