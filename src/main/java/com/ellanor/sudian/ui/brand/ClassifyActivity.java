@@ -125,7 +125,7 @@ public class ClassifyActivity extends BaseLangActivity<ClassifyPresenter> implem
 
             // list always holds the template, so fragment 0 is always shown and currIndex reset.
             if (list.size() > 0) {
-                fManager.beginTransaction().replace(R.id.mContainer, fragments[0]).commit();
+                fManager.beginTransaction().replace(R.id.mContainer, fragments[0]).commitAllowingStateLoss();
                 currIndex = 0;
             }
         }
