@@ -273,6 +273,7 @@ public class LiveActivity extends LiveVideoActivity{
 
             @Override
             public void fail() {
+                dissWaitDialog();
             }
         });
     }
@@ -306,6 +307,7 @@ public class LiveActivity extends LiveVideoActivity{
 
             @Override
             public void fail() {
+                dissWaitDialog();
             }
         });
     }
@@ -549,6 +551,7 @@ public class LiveActivity extends LiveVideoActivity{
 
             @Override
             public void fail() {
+                dissWaitDialog();
             }
         });
     }
@@ -576,6 +579,7 @@ public class LiveActivity extends LiveVideoActivity{
 
             @Override
             public void fail() {
+                dissWaitDialog();
             }
         });
     }
