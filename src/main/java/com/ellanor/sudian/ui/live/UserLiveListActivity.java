@@ -140,8 +140,8 @@ public class UserLiveListActivity extends BaseLangActivity<LivePresenter> {
         }, 3000);
         if ("reqLiveVideoList".equals(o)) {
             List<LiveVideoBean> liveVideoList = ((LiveModel) presenter.model).getLiveVideoList();
-            // A null or empty result shows the no-data view and leaves any existing adapter
-            // contents untouched.
+            // A null or empty first page shows the no-data view; an empty load-more page keeps
+            // the rows already shown.
             if (liveVideoList != null && liveVideoList.size() > 0) {
                 // The adapter is created on the first non-empty result only; later results append
                 // when loading more, otherwise replace.
@@ -156,7 +156,7 @@ public class UserLiveListActivity extends BaseLangActivity<LivePresenter> {
                     }
                 }
                 rlNodata.setVisibility(View.GONE);
-            } else {
+            } else if (!presenter.model.isLoadMore()) {
                 rlNodata.setVisibility(View.VISIBLE);
             }
         } else if ("checkLiveWatch".equals(o)) {
