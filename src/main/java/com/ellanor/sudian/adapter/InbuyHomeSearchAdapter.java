@@ -464,26 +464,27 @@ public class InbuyHomeSearchAdapter extends RecyclerView.Adapter<InbuyHomeSearch
     public void notifyTime() {
         if (goodList == null) return;
         for (GoodBean good : goodList) {
+            if (good.getEndTimeDiff() > 0L) {
+                good.setEndTimeDiff(good.getEndTimeDiff() - 1L);
+            } else if (good.getTimeDiff() > 0L) {
+                good.setTimeDiff(good.getTimeDiff() - 1L);
+            }
             setTime(good, holderMap.get(good.getGoodsId()));
         }
     }
 
     /**
-     * Each call takes one unit off whichever countdown is active, ending first and then starting,
-     * and then formats the value from before that decrement. For example, an endTimeDiff of 3661
-     * displays that value and stores 3660. The decrement happens before the holder null check so
-     * unbound goods still count down.
+     * Formats whichever countdown is active, ending first and then starting. It does not change
+     * the stored value; notifyTime takes one unit off per tick, so a bind does not speed it up.
      */
     public void setTime(GoodBean good, CommonProductAdapter2ViewHolder holder) {
         String h_name = "";
         long millisecond = 0L;
         if (good.getEndTimeDiff() > 0L) {
             millisecond = good.getEndTimeDiff();
-            good.setEndTimeDiff(good.getEndTimeDiff() - 1L);
             h_name = "距结束还剩";
         } else if (good.getTimeDiff() > 0L) {
             millisecond = good.getTimeDiff();
-            good.setTimeDiff(good.getTimeDiff() - 1L);
             h_name = "距开始还剩";
         }
         if (holder == null) return;
