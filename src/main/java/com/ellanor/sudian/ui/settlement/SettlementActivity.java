@@ -652,7 +652,10 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
         } else {
             tv_crash_value.setTextColor(getResources().getColor(R.color.colorBlackText2));
         }
-        refreshDikou(payModel, ifUseSystemCash);
+        if (!isCanUseCash) {
+            sw_dikou.setChecked(false);
+        }
+        refreshDikou(payModel, ifUseSystemCash && isCanUseCash);
         taxDetailBeanList = payModel.getTaxDetails();
         if (taxDetailBeanList != null && taxDetailBeanList.size() > 0) {
             iv_tax_help.setVisibility(View.VISIBLE);
