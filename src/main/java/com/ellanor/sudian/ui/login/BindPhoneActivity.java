@@ -20,6 +20,7 @@ import com.example.test.andlang.util.BaseLangUtil;
 import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.widget.editview.CleanableEditText;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.SuDianApp;
 import com.ellanor.sudian.model.api.UserAccount;
@@ -462,7 +463,7 @@ public class BindPhoneActivity extends BaseLangActivity<LoginPresenter> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             // Only request 880 with a result intent passes its "tag" back to the model.
-            if (requestCode == 880 && data != null) {
+            if (requestCode == SafeImgPwdActivity.REQ_SAFEIMG && data != null) {
                 String wxLoginTag = data.getStringExtra("tag");
                 ((LoginPresenter) presenter).model.notifyData(wxLoginTag);
             }

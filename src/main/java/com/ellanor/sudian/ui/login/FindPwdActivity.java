@@ -18,6 +18,7 @@ import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.MMKVUtil;
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.widget.editview.CleanableEditText;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.model.api.RsaBean;
 import com.ellanor.sudian.model.local.LoginModel;
@@ -126,7 +127,7 @@ public class FindPwdActivity extends BaseLangActivity<LoginPresenter> {
             switch (requestCode) {
                 // Only request 880 with a returned "tag" is passed to the model; other results are
                 // ignored.
-                case 880:
+                case SafeImgPwdActivity.REQ_SAFEIMG:
                     if (data != null) {
                         String tag = data.getStringExtra("tag");
                         ((LoginPresenter) presenter).model.notifyData(tag);

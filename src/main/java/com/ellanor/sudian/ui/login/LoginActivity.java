@@ -24,6 +24,7 @@ import com.example.test.andlang.util.BaseLangUtil;
 import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.widget.editview.CleanableEditText;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.SuDianApp;
 import com.ellanor.sudian.model.api.RsaBean;
@@ -509,7 +510,7 @@ public class LoginActivity extends BaseLangActivity<LoginPresenter> {
             //微信登录并绑定了手机号
             SDJumpUtil.refreshHomeData();
             goNext();
-        } else if (resultCode == RESULT_OK && requestCode == 880 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == SafeImgPwdActivity.REQ_SAFEIMG && data != null) {
             String tag = data.getStringExtra("tag");
             presenter.model.notifyData(tag);
         }

@@ -20,6 +20,7 @@ import com.example.test.andlang.util.BaseLangUtil;
 import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.widget.editview.CleanableEditText;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.SuDianApp;
 import com.ellanor.sudian.model.api.RsaBean;
@@ -308,7 +309,7 @@ public class LoginSalfActivity extends BaseLangActivity<LoginPresenter> {
         if (resultCode == RESULT_OK) {
             // Only this request code with RESULT_OK is forwarded to the model, as its "tag" extra.
             // Data that is null is ignored.
-            if (requestCode == 880) {
+            if (requestCode == SafeImgPwdActivity.REQ_SAFEIMG) {
                 if (data != null) {
                     String tag = data.getStringExtra("tag");
                     ((LoginPresenter) presenter).model.notifyData(tag);

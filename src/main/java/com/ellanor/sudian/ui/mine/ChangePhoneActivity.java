@@ -21,6 +21,7 @@ import com.example.test.andlang.util.BaseLangUtil;
 import com.example.test.andlang.util.PreferencesUtil;
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.widget.editview.CleanableEditText;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.SuDianApp;
 import com.ellanor.sudian.model.local.LoginModel;
@@ -263,7 +264,7 @@ public class ChangePhoneActivity extends BaseLangActivity<LoginPresenter> {
                 // When a result comes back from the REQ_SAFEPEOPLE screen, the "confirm change"
                 // dialog is dismissed.
                 if (confirmDialog != null) confirmDialog.cancelDialog();
-            } else if (requestCode == 880) {
+            } else if (requestCode == SafeImgPwdActivity.REQ_SAFEIMG) {
                 if (data != null) {
                     String tag = data.getStringExtra("tag");
                     ((LoginPresenter) presenter).model.notifyData(tag);

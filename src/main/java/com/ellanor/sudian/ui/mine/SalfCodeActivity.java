@@ -16,6 +16,7 @@ import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.PreferencesUtil;
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.widget.editview.CleanableEditText;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.model.local.SettingModel;
 import com.ellanor.sudian.presenter.SettingPresenter;
@@ -240,7 +241,7 @@ public class SalfCodeActivity extends BaseLangActivity<SettingPresenter> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 880 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == SafeImgPwdActivity.REQ_SAFEIMG && data != null) {
             presenter.model.notifyData(data.getStringExtra("tag"));
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -20,6 +20,7 @@ import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.MMKVUtil;
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.widget.editview.CleanableEditText;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.model.api.RsaBean;
 import com.ellanor.sudian.model.local.LoginModel;
@@ -239,7 +240,7 @@ public class UpdatePwdActivity extends BaseLangActivity<LoginPresenter> {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only an OK result for request 880 with data is passed on; its "tag" extra goes to the
 		// model's notifyData.
-		if (resultCode == Activity.RESULT_OK && requestCode == 880 && data != null){
+		if (resultCode == Activity.RESULT_OK && requestCode == SafeImgPwdActivity.REQ_SAFEIMG && data != null){
 			String tag = data.getStringExtra("tag");
 			((LoginPresenter) presenter).model.notifyData(tag);
 		}

@@ -21,6 +21,7 @@ import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.util.imageload.ImageLoadUtils;
 import com.example.test.andlang.widget.editview.CleanableEditText;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.SuDianApp;
 import com.ellanor.sudian.adapter.SettlementAdapter;
@@ -809,7 +810,7 @@ public class GiftSettlementActivity extends BaseLangActivity<PayPresenter> {
                 // address id, so the server supplies the address.
                 String userAccountId=userAccount!=null?userAccount.getId():null;
                 presenter.getForGift(goodsId,skuId,"",userAccountId);
-            }else if (requestCode==880){
+            }else if (requestCode==SafeImgPwdActivity.REQ_SAFEIMG){
                 if(data!=null){
                     String tag=data.getStringExtra("tag");
                     presenter.model.notifyData(tag);

@@ -20,6 +20,7 @@ import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.util.imageload.ImageLoadUtils;
 import com.example.test.andlang.widget.editview.CleanableEditText;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.SuDianApp;
 import com.ellanor.sudian.adapter.CouponSelectAdapter;
@@ -757,7 +758,7 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
                 presenter.reqSettlement(tradeSkuVO, groupId, "", getUserAccountId());
             } else if (requestCode == REQ_PAYRESULT) {
                 ActivityUtil.getInstance().exitResult(this, null, RESULT_OK);
-            } else if (requestCode == 880) {
+            } else if (requestCode == SafeImgPwdActivity.REQ_SAFEIMG) {
                 if (data != null) {
                     presenter.model.notifyData(data.getStringExtra("tag"));
                 }

@@ -22,6 +22,7 @@ import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.PreferencesUtil;
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.widget.editview.CleanableEditText;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.SuDianApp;
 import com.ellanor.sudian.model.local.ZxModel;
@@ -307,7 +308,7 @@ public class ZxCodeActivity extends BaseLangActivity<ZxPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 880 with RESULT_OK forwards the returned "tag" to the model; other
         // results are ignored.
-        if (resultCode == RESULT_OK && 880 == requestCode) {
+        if (resultCode == RESULT_OK && SafeImgPwdActivity.REQ_SAFEIMG == requestCode) {
             if (data == null) {
                 return;
             }
