@@ -34,7 +34,7 @@ public class BrandAdapter2 extends BaseLangAdapter<Brand> {
             public void onClick(View v) {
                 Intent intent = new Intent(context, BrandDetialActivity.class);
                 intent.putExtra("id", item.getId());
-                ActivityUtil.getInstance().start((Activity) context, intent);
+                ActivityUtil.getInstance().start(context, intent);
             }
         });
     }

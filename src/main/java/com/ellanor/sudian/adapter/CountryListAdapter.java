@@ -41,14 +41,14 @@ public class CountryListAdapter extends BaseLangAdapter<BannerGoodBean> {
         ImageView iv_good_banner = holder.getView(R.id.iv_good_banner);
         PullToRefreshRecyclerView ry_bannergood_list = holder.getView(R.id.rv_bannergood_list);
         // banner宽高比 750:350
-        int width = BBCUtil.getDisplayWidth((Activity) context);
+        int width = BBCUtil.getDisplayWidth(context);
         iv_good_banner.setLayoutParams(new RelativeLayout.LayoutParams(width, (int) (width * 350.0 / 750.0)));
         ImageLoadUtils.doLoadImageUrl(iv_good_banner, item.getBannerImgUrl());
         iv_good_banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!BBCUtil.isEmpty(item.getAdrUrl())) {
-                    SDJumpUtil.goWhere((Activity) context, item.getAdrUrl());
+                    SDJumpUtil.goWhere(context, item.getAdrUrl());
                 }
             }
         });
@@ -60,6 +60,6 @@ public class CountryListAdapter extends BaseLangAdapter<BannerGoodBean> {
             ry_bannergood_list.setHasPullDownFriction(true);
             ry_bannergood_list.setMode(PullToRefreshBase.Mode.MANUAL_REFRESH_ONLY);
         }
-        rv_bannergood.setAdapter(new HomeBannerGoodAdapter((Activity) context, item, type));
+        rv_bannergood.setAdapter(new HomeBannerGoodAdapter(context, item, type));
     }
 }

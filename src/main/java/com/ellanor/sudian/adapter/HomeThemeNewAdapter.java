@@ -47,7 +47,7 @@ public class HomeThemeNewAdapter extends BaseLangAdapter<ActivityGoodBean> {
         final PullToRefreshRecyclerView rvBannergoodList = holder.getView(R.id.rv_bannergood_list);
         tvThemeTitle.setVisibility(View.GONE);
 
-        int width = BBCUtil.getDisplayWidth((Activity) context);
+        int width = BBCUtil.getDisplayWidth(context);
         ivGoodBanner.setLayoutParams(new RelativeLayout.LayoutParams(width, (int) (width * 0.4533333333333333)));
         ImageLoadUtils.doLoadImageRound(ivGoodBanner, item.getImgUrl(), R.drawable.bg_rect_grey_7dp_top2);
         ivGoodBanner.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +86,7 @@ public class HomeThemeNewAdapter extends BaseLangAdapter<ActivityGoodBean> {
         if (item.getGoodsList() != null && item.getGoodsList().size() > 0) {
             rvBannergoodList.setVisibility(View.VISIBLE);
             rvBannergoodList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-            HomeBannerGoodAdapter2 adapter = new HomeBannerGoodAdapter2((Activity) context, item.getGoodsList(), type, item, position);
+            HomeBannerGoodAdapter2 adapter = new HomeBannerGoodAdapter2(context, item.getGoodsList(), type, item, position);
             adapter.setFromType(-1);
             rvBannergood.setAdapter(adapter);
         } else {
@@ -110,6 +110,6 @@ public class HomeThemeNewAdapter extends BaseLangAdapter<ActivityGoodBean> {
             url += "&fpostion=" + position;
         }
         MobclickAgent.onEvent(context, "theme_" + position + "_click", url);
-        SDJumpUtil.goWhere((Activity) context, url);
+        SDJumpUtil.goWhere(context, url);
     }
 }
