@@ -27,7 +27,6 @@ import com.example.test.andlang.widget.editview.CleanableEditText;
 import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.SuDianApp;
-import com.ellanor.sudian.model.api.RsaBean;
 import com.ellanor.sudian.model.api.UserAccount;
 import com.ellanor.sudian.model.local.LoginModel;
 import com.ellanor.sudian.myinterface.ConfirmOKI;
@@ -363,8 +362,7 @@ public class LoginActivity extends BaseLangActivity<LoginPresenter> {
                 loginSuccess(ua);
             }
         } else if ("getRSA".equals(data)) {
-            RsaBean rsaBean = presenter.model.getRsaBean();
-            String pwd2 = BBCUtil.getRSAPwd(password, rsaBean);
+            String pwd2 = BBCUtil.getRSAPwd(password, presenter.model.getRsaBean());
             if (!BBCUtil.isEmpty(pwd2)) {
                 new Handler().post(new Runnable() {
                     @Override

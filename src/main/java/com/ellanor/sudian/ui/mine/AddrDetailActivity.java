@@ -1,6 +1,5 @@
 package com.ellanor.sudian.ui.mine;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -163,8 +162,7 @@ public class AddrDetailActivity extends BaseLangActivity<MinePresenter> {
             }
         } else if ("saveAddr".equals(arg)) {
             ToastUtil.show(this, "保存成功");
-            Intent intent = getIntent();
-            ActivityUtil.getInstance().exitResult(this, intent, RESULT_OK);
+            ActivityUtil.getInstance().exitResult(this, getIntent(), RESULT_OK);
         }
     }
 }
