@@ -51,7 +51,8 @@ public class GrouplistNewActivity extends BaseLangActivity {
         fragments = new Fragment[2];
         fragments[0] = new CzGroupFragment();
         fragments[1] = new IngGroupFragment();
-        // Tab count, fragment array and title array must all have the same length, two here.
+        // The first argument is the tab mode (1, TabLayout.MODE_FIXED); the fragment and title
+        // arrays must have the same length, two here.
         tab_group.init(1, fragments, tabs, getSupportFragmentManager());
         tab_group.reflex(this);
         tab_group.select(0);
