@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.ellanor.sudian.AppDriver;
 import com.ellanor.sudian.AppTestBase;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.model.api.GoodSku;
+import com.ellanor.sudian.ui.mine.AddrListActivity;
 import com.ellanor.sudian.ui.order.OrderDetialActivity;
 import com.ellanor.sudian.ui.settlement.PayResultActivity;
 import com.ellanor.sudian.ui.settlement.PayTypeActivity;
@@ -105,6 +107,23 @@ public class SettlementTest extends AppTestBase {
         assertEquals("451", order.idCard.id);
         assertEquals(0, app.server.user(MOBILE).balance, 0.001);
         assertEquals(1, app.server.read(st -> st.couponsOf("1001").get(0).state).intValue());
+    }
+
+    @Test
+    public void choosingTheAddressAgainKeepsTheChosenCouponInTheTotal() {
+        app.login(MOBILE, "123456");
+        settlement(30042, 1);
+        Buy.tap(app, R.id.ll_coupon_discount);
+        AlertDialog dialog = (AlertDialog) AppDriver.shownDialog();
+        AppDriver.row(dialog.getWindow().getDecorView(), "全场满199减30").performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.run(null, 800);
+        app.click(R.id.ll_address_info);
+        Activity addresses = app.run(AddrListActivity.class, 5000);
+        ((ListView) addresses.findViewById(R.id.lv_list)).performItemClick(null, 0, 0);
+        app.run(SettlementActivity.class, 5000);
+        assertEquals("全场满199减30", app.text(R.id.tv_coupon_discount));
+        assertEquals("¥218.75", app.text(R.id.tv_sum_price));
     }
 
     @Test

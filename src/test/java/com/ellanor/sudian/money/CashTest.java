@@ -81,6 +81,15 @@ public class CashTest extends AppTestBase {
     }
 
     @Test
+    public void aThirdDecimalTypedIsDroppedAndTheAmountTypedStays() {
+        app.codeLogin("13800000001");
+        Screens.menu(app, "提现");
+        app.run(CashActivity.class, 10000);
+        app.type(R.id.et_unionash_cash, "20.019");
+        assertEquals("20.01", app.text(R.id.et_unionash_cash));
+    }
+
+    @Test
     public void historyListsTheDrawsAndOneOpensWithItsReason() {
         app.codeLogin("13800000001");
         Screens.menu(app, "提现");

@@ -106,6 +106,30 @@ public class GroupTest extends AppTestBase {
     }
 
     @Test
+    public void twoRefreshesAtOnceListEachRunningGroupOnce() {
+        app.codeLogin("13800000001");
+        Screens.menu(app, "拼团");
+        GrouplistNewActivity groups = (GrouplistNewActivity) app.run(GrouplistNewActivity.class, 10000);
+        ((CouponTabLayout) groups.findViewById(R.id.tab_group)).getTabLayout().getTabAt(1).select();
+        app.run(GrouplistNewActivity.class, 3000);
+        IngGroupFragment running = null;
+        for (Fragment f : groups.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IngGroupFragment) {
+                running = (IngGroupFragment) f;
+            }
+        }
+        running.refreshNet();
+        running.refreshNet();
+        app.run(GrouplistNewActivity.class, 5000);
+        long open = app.server.read(st -> {
+            GroupApi api = GroupApi.of(app.server);
+            return api.groups.stream().filter(g -> api.statusOf(g) == 1).count();
+        });
+        RecyclerView list = running.getView().findViewById(R.id.rv_group_list);
+        assertEquals(open, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theProductPageOfAGroupGoodsOffersItsRunningGroup() {
         Activity home = app.home();
         SDJumpUtil.goWhere(home, "sudian://app?gotype=1&id=2005");
