@@ -103,4 +103,15 @@ public class GiftTest extends AppTestBase {
         assertEquals("310101199001011234", net.idCard);
         assertTrue(net.frontPhoto + " " + net.idCardPhoto, net.frontPhoto.contains("/img/up/") && net.idCardPhoto.contains("/img/up/"));
     }
+
+    @Test
+    public void aRemovedGiftBagCanStillBeShared() {
+        // a gift bag taken off the shop: its details never load
+        app.server.read(st -> st.removedGoodsIds.add("2999"));
+        Activity page = app.start(new Intent(RuntimeEnvironment.getApplication(), GiftBagInfoActivity.class).putExtra("goodsId", "2999"));
+        app.run(GiftBagInfoActivity.class, 5000);
+        app.click(R.id.iv_share);
+        assertTrue(app.run(GiftBagInfoActivity.class, 5000) == page);
+        assertTrue(AppDriver.dialogTexts().toString(), AppDriver.dialogTexts().contains("朋友圈"));
+    }
 }

@@ -149,6 +149,21 @@ public class HomeFeedTest extends AppTestBase {
         assertTrue(app.run(NewsCentralActivity.class, 3000) instanceof NewsCentralActivity);
     }
 
+    @Test
+    public void theGoToSaleButtonKeepsTheHomeWhenTheDayHasNoSaleSessions() {
+        app.server.read(st -> {
+            st.activities.clear();
+            return null;
+        });
+        Activity home = app.home();
+        // half a screen down, the button that jumps to the sale shows
+        feed().scrollBy(0, feed().getHeight());
+        app.run(null, 300);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_back_to_top).getVisibility());
+        app.click(R.id.iv_back_to_top);
+        assertEquals(home, app.run(HomeActivity.class, 2000));
+    }
+
     private String showTime(String activityId) {
         return app.server.read(st -> String.format("%02d:00", st.activity(activityId).hour));
     }
