@@ -212,6 +212,21 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void weChatUserSkipsTheTagsToTheHomeScreen() {
+        weChatUserBindsANewPhone("0", "");
+        app.run(SexActivity.class, 10000);
+        app.click(R.id.ll_sex_gril);
+        app.type(R.id.ce_bind_name, "小七");
+        app.click(R.id.btn_usersex);
+        app.run(TagActivity.class, 10000);
+        app.click(R.id.go_jump);
+
+        assertTrue(app.run(HomeActivity.class, 15000) instanceof HomeActivity);
+        assertTrue(app.server.user("13977770000").tagIds.isEmpty());
+        assertTrue(Accounts.hasSession(app, "13977770000"));
+    }
+
+    @Test
     public void registrationRewardAsksForTheRealNameAndIsGivenUpWhenThePayoutFails() throws Exception {
         String head = app.server.getHost() + "/img/wx77.png";
         weChatUserBindsANewPhone("男", head);
@@ -239,6 +254,31 @@ public class LoginTest extends AppTestBase {
         ShopState.User user = app.server.user("13977770000");
         assertEquals(0, user.regWithdrawAmount, 0);
         assertEquals("330106199507071234", app.server.read(st -> st.idCardsOf(user.id).get(0).cardNo));
+    }
+
+    @Test
+    public void registrationRewardWithAPassportSendsThePassportCardType() throws Exception {
+        weChatUserBindsANewPhone("男", app.server.getHost() + "/img/wx77.png");
+        app.run(null, 3000);
+        app.click(R.id.btn_ok);
+        app.run(AAuthActivity.class, 8000);
+        app.click(R.id.cb_auth);
+        app.click(R.id.dialog_ok_btn);
+        app.click(R.id.rl_select_cardtype);
+        app.run(null, 1500);
+        Accounts.wheel(R.id.wv_common, 1);
+        app.click(R.id.btn_confirm);
+        assertEquals("护照", app.text(R.id.et_real_type));
+        app.type(R.id.et_real_name, "李小七");
+        app.type(R.id.et_idcard, "330106199507071234");
+        app.type(R.id.et_zfb, "xiaoqi@example.com");
+        app.takePhoto(R.id.iv_idcard_1);
+        app.run(null, 2000);
+        app.click(R.id.lang_tv_right);
+        app.run(null, 1500);
+
+        ShopState.User user = app.server.user("13977770000");
+        assertEquals(2, (int) app.server.read(st -> st.idCardsOf(user.id).get(0).cardType));
     }
 
     @Test

@@ -106,6 +106,18 @@ public class RefundsTest extends OrdersBase {
     }
 
     @Test
+    public void aReturnPastItsDeadlineShowsNoTimeLeftAndIsNotAskedForAgainAndAgain() {
+        String id = applyRefund(paidOrder("30041:1"), 30041, 1, 1);
+        // the merchant agreed to a return whose days to send the goods back are over (deadline 0)
+        app.server.read(s -> RefundApi.of(app.server).refunds.get(0).state = 2);
+        int before = app.server.answered;
+        app.start(AppDriver.intent(RefundDetail2Activity.class).putExtra("id", id));
+        app.run(null, 3000);
+        assertTrue(app.server.answered - before + " requests", app.server.answered - before < 5);
+        assertEquals("寄回商品丨0时0分0秒", app.text(R.id.tv_post_time));
+    }
+
+    @Test
     public void theListAsksAgainWhenTheNetworkComesBack() {
         RefundListActivity list = open(RefundListActivity.class);
         applyRefund(paidOrder("30041:1"), 30041, 1, 1);
