@@ -152,6 +152,46 @@ public class InbuyPageTest extends AppTestBase {
         assertEquals("面膜专区", app.text(R.id.lang_tv_title));
     }
 
+    /** the reseller's draft with one empty session, 面膜专区, on her session screen */
+    private InbuyApi.Page sessionScreen() {
+        InbuyApi.Page page = draft();
+        app.server.read(s -> {
+            InbuyApi.Classify c = new InbuyApi.Classify();
+            c.id = s.newId();
+            c.title = "面膜专区";
+            return page.classifies.add(c);
+        });
+        create();
+        app.click(R.id.ll_inbuy_theme);
+        app.run(InBuySessionManageActivity.class, 10000);
+        return page;
+    }
+
+    @Test
+    public void resellerDeletesHerLastSession() {
+        InbuyApi.Page page = sessionScreen();
+        app.click(R.id.lang_tv_right);
+        row(app.top().findViewById(R.id.rv_list), "面膜专区").findViewById(R.id.tv_delete).performClick();
+        clickInDialog(R.id.dialog_ok_btn);
+        app.run(null, 2000);
+
+        assertTrue(page.classifies.isEmpty());
+        assertTrue(app.top().findViewById(R.id.rl_nodata).isShown());
+        assertFalse(AppDriver.visibleTexts(app.top()).contains("面膜专区"));
+    }
+
+    @Test
+    public void resellerTapsMoveGoodsInAnEmptySession() {
+        sessionScreen();
+        app.tap(app.top().findViewById(R.id.rv_list), "面膜专区");
+        app.run(InBuySessionDetialActivity.class, 10000);
+        app.click(R.id.tv_move_goods);
+        app.run(null, 1000);
+
+        assertEquals("请选择商品", AppDriver.toast());
+        assertTrue(app.top() instanceof InBuySessionDetialActivity);
+    }
+
     @Test
     public void resellerAddsAGoodsFromHerSelectionLibrary() {
         InbuyApi.Page page = draft();

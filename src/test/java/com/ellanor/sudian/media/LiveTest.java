@@ -3,6 +3,7 @@ package com.ellanor.sudian.media;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 import server.LiveApi;
@@ -36,6 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The live home (gotype 53) and a live room (gotype 54: LiveActivity with the live's id): lists,
@@ -208,6 +211,29 @@ public class LiveTest extends AppTestBase {
         Activity lives = app.run(UserLiveListActivity.class, 8000);
         List<String> texts = AppDriver.visibleTexts(lives);
         assertTrue(texts.toString(), texts.contains("保健品开播预告") && !texts.contains("樱花面膜直播专场"));
+    }
+
+    @Test
+    public void theChatPastItsCapShowsItsOldestKeptMessageOnTop() {
+        Activity room = room("7001");
+        RecyclerView chat = room.findViewById(R.id.rv_message);
+        List<String> shown = null;
+        for (int i = 1; i <= 201; i++) {
+            if (i == 201) {
+                app.run(null, 1500);
+                chat.scrollToPosition(0);
+                app.run(null, 500);
+                shown = AppDriver.visibleTexts(chat);
+            }
+            app.server.getSocket().push(400930, "7001", "{\"liveId\":\"7001\",\"nickName\":\"阿店\",\"content\":\"消息" + i + "\"}");
+        }
+        // the rows laid out for message 201, before the room scrolls down to it 50 ms later
+        for (int k = 0; k < 1000 && AppDriver.visibleTexts(chat).equals(shown); k++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            AppDriver.sleep(5);
+        }
+        assertEquals("阿店 消息1", shown.get(0));
+        assertEquals("阿店 消息2", AppDriver.visibleTexts(chat).get(0));
     }
 
     // ---- rules ----
