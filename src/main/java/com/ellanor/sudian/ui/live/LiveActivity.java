@@ -273,6 +273,7 @@ public class LiveActivity extends LiveVideoActivity{
 
             @Override
             public void fail() {
+                dissWaitDialog();
             }
         });
     }
@@ -306,6 +307,7 @@ public class LiveActivity extends LiveVideoActivity{
 
             @Override
             public void fail() {
+                dissWaitDialog();
             }
         });
     }
@@ -369,6 +371,7 @@ public class LiveActivity extends LiveVideoActivity{
 
                 @Override
                 public void fail() {
+                    dissWaitDialog();
                 }
             });
         }else{
@@ -402,6 +405,7 @@ public class LiveActivity extends LiveVideoActivity{
 
                 @Override
                 public void fail() {
+                    dissWaitDialog();
                 }
             });
         }else{
@@ -444,6 +448,7 @@ public class LiveActivity extends LiveVideoActivity{
 
                 @Override
                 public void fail() {
+                    dissWaitDialog();
                 }
             });
         }else{
@@ -546,6 +551,7 @@ public class LiveActivity extends LiveVideoActivity{
 
             @Override
             public void fail() {
+                dissWaitDialog();
             }
         });
     }
@@ -573,6 +579,7 @@ public class LiveActivity extends LiveVideoActivity{
 
             @Override
             public void fail() {
+                dissWaitDialog();
             }
         });
     }

@@ -24,9 +24,9 @@ import com.example.test.andlang.util.BaseLangUtil;
 import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.widget.editview.CleanableEditText;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.SuDianApp;
-import com.ellanor.sudian.model.api.RsaBean;
 import com.ellanor.sudian.model.api.UserAccount;
 import com.ellanor.sudian.model.local.LoginModel;
 import com.ellanor.sudian.myinterface.ConfirmOKI;
@@ -362,8 +362,7 @@ public class LoginActivity extends BaseLangActivity<LoginPresenter> {
                 loginSuccess(ua);
             }
         } else if ("getRSA".equals(data)) {
-            RsaBean rsaBean = presenter.model.getRsaBean();
-            String pwd2 = BBCUtil.getRSAPwd(password, rsaBean);
+            String pwd2 = BBCUtil.getRSAPwd(password, presenter.model.getRsaBean());
             if (!BBCUtil.isEmpty(pwd2)) {
                 new Handler().post(new Runnable() {
                     @Override
@@ -509,7 +508,7 @@ public class LoginActivity extends BaseLangActivity<LoginPresenter> {
             //微信登录并绑定了手机号
             SDJumpUtil.refreshHomeData();
             goNext();
-        } else if (resultCode == RESULT_OK && requestCode == 880 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == SafeImgPwdActivity.REQ_SAFEIMG && data != null) {
             String tag = data.getStringExtra("tag");
             presenter.model.notifyData(tag);
         }

@@ -20,6 +20,7 @@ import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.util.imageload.ImageLoadUtils;
 import com.example.test.andlang.widget.editview.CleanableEditText;
+import com.ellanor.sudian.ui.safe.SafeImgPwdActivity;
 import com.ellanor.sudian.R;
 import com.ellanor.sudian.SuDianApp;
 import com.ellanor.sudian.adapter.CouponSelectAdapter;
@@ -470,6 +471,10 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
     public void update(Observable o, Object arg) {
         if ("reqSettlement".equals(arg)) {
             refreshView(presenter.model);
+            if (selectCoupon != null) {
+                showWaitDialog();
+                presenter.reqAmount(tradeSkuVO, groupId, getAddrId(), getCouponId());
+            }
         } else if ("reqAmount".equals(arg)) {
             refreshAmount(presenter.model);
         } else if ("reqCouponsForBuy".equals(arg)) {
@@ -648,7 +653,10 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
         } else {
             tv_crash_value.setTextColor(getResources().getColor(R.color.colorBlackText2));
         }
-        refreshDikou(payModel, ifUseSystemCash);
+        if (!isCanUseCash) {
+            sw_dikou.setChecked(false);
+        }
+        refreshDikou(payModel, ifUseSystemCash && isCanUseCash);
         taxDetailBeanList = payModel.getTaxDetails();
         if (taxDetailBeanList != null && taxDetailBeanList.size() > 0) {
             iv_tax_help.setVisibility(View.VISIBLE);
@@ -750,7 +758,7 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
                 presenter.reqSettlement(tradeSkuVO, groupId, "", getUserAccountId());
             } else if (requestCode == REQ_PAYRESULT) {
                 ActivityUtil.getInstance().exitResult(this, null, RESULT_OK);
-            } else if (requestCode == 880) {
+            } else if (requestCode == SafeImgPwdActivity.REQ_SAFEIMG) {
                 if (data != null) {
                     presenter.model.notifyData(data.getStringExtra("tag"));
                 }
