@@ -282,16 +282,6 @@ public class InBuySessionManageActivity extends BaseLangActivity<InbuyPresenter>
                                         Intent intent = new Intent(InBuySessionManageActivity.this, InbuyClipImgActivity.class);
                                         intent.putExtra("imgPath", file.getPath());
                                         ActivityUtil.getInstance().startResult(InBuySessionManageActivity.this, intent, REQ_INBUY_CROP);
-                                    } else if (file != null && !BBCUtil.isEmpty(file.getPath())) {
-                                        showWaitDialog();
-                                        ExecutorServiceUtil.getInstence().execute(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                // Image compression and upload run on a pool thread
-                                                // to keep disk and network work off the main thread.
-                                                uploadFileInThreadByOkHttp(Constants.HOST + "/upload/uploadFile", file, "6");
-                                            }
-                                        });
                                     }
                                 }
                             }, new InbuyTjI() {

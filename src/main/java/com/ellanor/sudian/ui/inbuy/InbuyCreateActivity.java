@@ -1163,22 +1163,10 @@ public class InbuyCreateActivity extends BaseLangActivity<InbuyPresenter> {
                     InbuyPicTypeDialog dialog = new InbuyPicTypeDialog(InbuyCreateActivity.this,1000,1001,  new PhotoUtil.PhotoCallback() {
                         @Override
                         public void ReceiveFile(final File file) {
-                            // The upload path compresses the file and sends it as type "6", the
-                            // in-buy banner. A picked file with a path first goes to the crop
-                            // page, and its upload starts from onActivityResult under
-                            // REQ_INBUY_CROP.
-                            if (file == null || BBCUtil.isEmpty(file.getPath())) {
-                                return;
-                            }
-                            if (file == null || BBCUtil.isEmpty(file.getPath())) {
-                                showWaitDialog();
-                                ExecutorServiceUtil.getInstence().execute(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        uploadFileInThreadByOkHttp(Constants.HOST + "/upload/uploadFile", file,"6");
-                                    }
-                                });
-                            } else {
+                            // A picked file with a path goes to the crop page, and its upload
+                            // (type "6", the in-buy banner) starts from onActivityResult under
+                            // REQ_INBUY_CROP. A null file or empty path is not uploaded.
+                            if (file != null && !BBCUtil.isEmpty(file.getPath())) {
                                 Intent intent = new Intent(InbuyCreateActivity.this, InbuyClipImgActivity.class);
                                 intent.putExtra("imgPath", file.getPath());
                                 ActivityUtil.getInstance().startResult(InbuyCreateActivity.this, intent, REQ_INBUY_CROP);
