@@ -187,14 +187,18 @@ public class LoginTest extends AppTestBase {
         app.click(R.id.btn_bindphone);
     }
 
-    @Test
-    public void weChatUserBindsANewPhoneThenPicksSexNameAndTags() {
+    private Activity weChatUserPicksSexAndNameToTheTags() {
         weChatUserBindsANewPhone("0", "");
         app.run(SexActivity.class, 10000);
         app.click(R.id.ll_sex_boy);
         app.type(R.id.ce_bind_name, "小七");
         app.click(R.id.btn_usersex);
-        Activity tags = app.run(TagActivity.class, 10000);
+        return app.run(TagActivity.class, 10000);
+    }
+
+    @Test
+    public void weChatUserBindsANewPhoneThenPicksSexNameAndTags() {
+        Activity tags = weChatUserPicksSexAndNameToTheTags();
         for (CircleView tag : Accounts.views(tags, CircleView.class)) {
             if ("母婴".equals(tag.getText().toString())) {
                 tag.performClick();
@@ -213,12 +217,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void weChatUserSkipsTheTagsToTheHomeScreen() {
-        weChatUserBindsANewPhone("0", "");
-        app.run(SexActivity.class, 10000);
-        app.click(R.id.ll_sex_gril);
-        app.type(R.id.ce_bind_name, "小七");
-        app.click(R.id.btn_usersex);
-        app.run(TagActivity.class, 10000);
+        weChatUserPicksSexAndNameToTheTags();
         app.click(R.id.go_jump);
 
         assertTrue(app.run(HomeActivity.class, 15000) instanceof HomeActivity);
