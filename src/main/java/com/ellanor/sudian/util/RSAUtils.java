@@ -117,7 +117,7 @@ public abstract class RSAUtils {
 	 * @throws Exception
 	 */
 	public static byte[] encrypt(PublicKey pk, byte[] data) throws Exception {
-		Cipher cipher = Cipher.getInstance(ALGORITHM);
+		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, pk);
 		return cipher.doFinal(data);
 	}
