@@ -183,8 +183,8 @@ public class ShortVideoAdapter extends VideoPlayAdapter<ShortVideoAdapter.ViewHo
             });
             VideoUtils.cacheVideo(activity, nextShortVideo.getVideo());
         }
-        // Only the newly appended last row is refreshed, because earlier positions do not move.
-        notifyItemRangeChanged(getItemCount() - 1, 1);
+        // Only the newly appended last row is reported, because earlier positions do not move.
+        notifyItemInserted(getItemCount() - 1);
     }
 
     /**
@@ -732,8 +732,8 @@ public class ShortVideoAdapter extends VideoPlayAdapter<ShortVideoAdapter.ViewHo
                 notifyItemRangeChanged(mCurrentPosition - 1, 1);
             }
         }
-        // Can be null if no holder is registered under this id+position. The llRightInfo access
-        // below would then throw.
+        // Null if no holder is registered under this id+position yet (e.g. right after
+        // addPreVideo, before the rebind): the page's views are then left alone and nothing plays.
         mCurrentHolder = viewHolderMap.get(shortVideo.getId() + mCurrentPosition);
 
         if (mCurrentHolder != null && mCurrentHolder.flVideo != null) {
@@ -746,14 +746,20 @@ public class ShortVideoAdapter extends VideoPlayAdapter<ShortVideoAdapter.ViewHo
         msg1.obj = currentShortVideo().getUserId();
         if(currentShortVideo().getState() == 1){//审核通过
             msg1.arg1 = 1;
-            mCurrentHolder.llRightInfo.setVisibility(View.VISIBLE);
+            if (mCurrentHolder != null) {
+                mCurrentHolder.llRightInfo.setVisibility(View.VISIBLE);
+            }
         }else {
             msg1.arg1 = 0;
-            mCurrentHolder.llRightInfo.setVisibility(View.GONE);
+            if (mCurrentHolder != null) {
+                mCurrentHolder.llRightInfo.setVisibility(View.GONE);
+            }
         }
         handler.sendMessage(msg1);
 
-        playVideo(selPos);
+        if (mCurrentHolder != null) {
+            playVideo(selPos);
+        }
 
     }
 
