@@ -113,11 +113,11 @@ public class ApplyRefundTypeActivity extends BaseLangActivity<RefundPresenter> {
         }
     }
 
-    @OnClick(R.id.ll_jtk)
+    @OnClick(R.id.rl_jtk)
     public void goJTK(){
         Intent intent=new Intent(ApplyRefundTypeActivity.this,ApplyRefundActivity.class);
         intent.putExtra("tradeStatus",tradeStatus);
-        // refundType 2 goes with ll_jtk and 1 with ll_thtk; ApplyRefundActivity receives the value
+        // refundType 2 goes with rl_jtk and 1 with rl_thtk; ApplyRefundActivity receives the value
         // as sent.
         intent.putExtra("refundType",2);
         intent.putExtra("tradeId",tradeId);
@@ -127,7 +127,7 @@ public class ApplyRefundTypeActivity extends BaseLangActivity<RefundPresenter> {
         ActivityUtil.getInstance().startResult(ApplyRefundTypeActivity.this,intent,REQ_REFUND);
     }
 
-    @OnClick(R.id.ll_thtk)
+    @OnClick(R.id.rl_thtk)
     public void goTHTK(){
         Intent intent=new Intent(ApplyRefundTypeActivity.this,ApplyRefundActivity.class);
         intent.putExtra("tradeStatus",tradeStatus);
