@@ -166,8 +166,8 @@ public class GroupInfoActivity extends BaseLangActivity<GroupPresenter> {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The first click only creates the dialog and does not call showDialog; later
-                // clicks reuse and show it.
+                // The first click creates the dialog, whose constructor shows it; later clicks
+                // reuse and show it.
                 if (dialog == null) {
                     dialog = new GroupUserDialog(GroupInfoActivity.this, groupOrder.getGroupTradeUserList());
                 } else {
