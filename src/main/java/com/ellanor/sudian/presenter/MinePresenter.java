@@ -402,6 +402,11 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
                 model.setUpImgUrl(imgUrl);
                 model.notifyData("uploadImage");
             }
+
+            @Override
+            public void fail() {
+                model.notifyData("uploadImageError");
+            }
         });
     }
 

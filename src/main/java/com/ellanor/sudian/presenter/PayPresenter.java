@@ -411,6 +411,11 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
                 model.setUpImgUrl(imgUrl);
                 model.notifyData("uploadImage");
             }
+
+            @Override
+            public void fail() {
+                model.notifyData("uploadImageError");
+            }
         });
     }
 

@@ -383,6 +383,11 @@ public class RefundPresenter extends BaseLangPresenter<RefundModel> {
                 ((RefundModel) RefundPresenter.this.model).setUpImgUrl(data);
                 ((RefundModel) RefundPresenter.this.model).notifyData("uploadImage");
             }
+
+            @Override
+            public void fail() {
+                ((RefundModel) RefundPresenter.this.model).notifyData("uploadImageError");
+            }
         });
     }
 

@@ -355,6 +355,7 @@ public class BBCHttpUtil {
                             upInterface.success(upUrl);
                         } else {
                             ToastUtil.show(activity, BBCUtil.isEmpty(upMsg) ? "图片上传失败" : upMsg);
+                            upInterface.fail();
                         }
                     }
                 });

@@ -20,6 +20,7 @@ import com.ellanor.sudian.util.SDJumpUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -170,6 +171,23 @@ public class AddressTest extends AppTestBase {
         assertEquals("330**********1234", app.text(R.id.et_idcard));
         assertTrue(AppDriver.visibleTexts(shown).contains("王小店"));
         assertTrue(!shown.findViewById(R.id.lang_tv_right).isShown());
+    }
+
+    @Test
+    public void aPhotoSlotOpensThePickerAgainAfterAFailedUpload() throws Exception {
+        Accounts.mine(app, "13800000002", "abc12345");
+        app.click(R.id.rl_mine_zhsmrz);
+        app.run(AAuthActivity.class, 5000);
+        app.click(R.id.cb_auth);
+        app.click(R.id.dialog_ok_btn);
+        app.server.stop();
+        app.takePhoto(R.id.iv_idcard_1);
+        app.run(null, 2000);
+        assertEquals("图片上传失败", AppDriver.toast());
+
+        app.click(R.id.iv_idcard_1);
+        app.run(null, 500);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

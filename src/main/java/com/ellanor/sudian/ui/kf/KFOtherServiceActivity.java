@@ -229,6 +229,8 @@ public class KFOtherServiceActivity extends BaseLangActivity<MinePresenter> {
             });
 
             isUpImg = false;
+        }else if ("uploadImageError".equals(data)) {
+            isUpImg = false;
         }else if ("submitProblem".equals(data)) {
 
 

@@ -463,7 +463,8 @@ public class AAuthActivity extends BaseLangActivity<MinePresenter> {
                     }
                 });
             }
-            // Cleared only on a successful upload; no failure branch here resets it.
+            isUpImg = false;
+        } else if ("uploadImageError".equals(arg)) {
             isUpImg = false;
         } else if ("reqAddAuth".equals(arg)) {
             ActivityUtil.getInstance().exitResult(AAuthActivity.this,null,-1);

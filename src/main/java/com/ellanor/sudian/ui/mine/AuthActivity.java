@@ -246,6 +246,8 @@ public class AuthActivity extends BaseLangActivity<MinePresenter> {
                 }
             });
             isUpImg = false;
+        } else if ("uploadImageError".equals(arg)) {
+            isUpImg = false;
         } else if ("reqAddAuth".equals(arg)) {
             ToastUtil.show(this, "保存成功");
             if (selectAuth) {

@@ -226,6 +226,8 @@ public class FeedBackActivity extends BaseLangActivity<MinePresenter> {
             // Cleared right away, before the posted Runnable runs, so a new pick is allowed as
             // soon as the notification arrives.
             this.isUpImg = false;
+        } else if ("uploadImageError".equals(arg)) {
+            this.isUpImg = false;
         } else if ("reqFeedBack".equals(arg)) {
             // A successful submit closes the screen.
             ActivityUtil.getInstance().exit(this);

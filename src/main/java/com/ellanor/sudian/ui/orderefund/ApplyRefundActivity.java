@@ -469,6 +469,8 @@ public class ApplyRefundActivity extends BaseLangActivity<RefundPresenter> {
                 }
             });
             isUpImg = false;
+        } else if ("uploadImageError".equals(arg)) {
+            isUpImg = false;
         } else if ("reqSaveRefund".equals(arg)) {
             ToastUtil.show(this, "提交成功");
             Intent myIntent = new Intent();

@@ -399,6 +399,8 @@ public class RwzlActivity extends BaseLangActivity<PayPresenter>{
                 });
             }
             isUpImg = false;
+        }else if ("uploadImageError".equals(arg)) {
+            isUpImg = false;
         }
 
     }
@@ -567,8 +569,8 @@ public class RwzlActivity extends BaseLangActivity<PayPresenter>{
      * 压缩后上传图片
      */
     private void uploadFileInThreadByOkHttp(final String url, final File file, String type) {
-        // Set before compressing and cleared only in update() when "uploadImage" arrives. If the
-        // upload never reports back, every image slot stays locked behind the "uploading" toast.
+        // Set before compressing and cleared in update() when "uploadImage" or "uploadImageError"
+        // arrives; until then every image slot stays locked behind the "uploading" toast.
         isUpImg = true;
 
         String filePath = file.getAbsolutePath();

@@ -6,4 +6,8 @@ package com.example.test.andlang.andlangutil;
 public interface LangImageUpInterface {
 
     void success(String imgUrl);
+
+    /** 上传失败(已提示) */
+    default void fail() {
+    }
 }
