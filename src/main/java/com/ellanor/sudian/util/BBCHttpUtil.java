@@ -281,7 +281,7 @@ public class BBCHttpUtil {
 
     /**
      * 上传单张图片(multipart/form-data，文件参数名HttpConfig.imgUpDefName，类型参数type)，
-     * 在线程池里上传，success在主线程回调
+     * 在线程池里上传，success/fail在主线程回调
      *
      * @param url             上传地址(完整链接)
      * @param isShowDialog    上传时显示等待框
